@@ -1,0 +1,4 @@
+package com.galtara.minesettlements.mixin;
+
+public class ServerWorldMixin {
+}

@@ -1,0 +1,45 @@
+package com.galtara.minesettlements.packet;
+
+import com.galtara.minesettlements.constants.RegistryItems;
+import com.galtara.minesettlements.entities.Civilian;
+import com.galtara.minesettlements.packet.networking.ServerPacket;
+import com.galtara.minesettlements.utils.Utils;
+
+import java.util.List;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_2540;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+public class SetCivilianNextTarget implements ServerPacket{
+
+    private final List<Integer> attackers;
+    int attacked;
+
+    public SetCivilianNextTarget(List<Integer> attacker, int attacked){
+        this.attackers = attacker;
+        this.attacked = attacked;
+    }
+
+    public static SetCivilianNextTarget fromBytes(class_2540 buf){
+        return new SetCivilianNextTarget(buf.method_34066(class_2540::method_10816), buf.method_10816());
+    }
+
+    @Override
+    public void toBytes(class_2540 buf){
+        buf.method_34062(attackers, class_2540::method_10804);
+        buf.method_10804(attacked);
+    }
+
+    @Override
+    public void handle(MinecraftServer server, class_3222 player){
+        class_3218 level = player.method_14220();
+        for (int id : attackers){
+            Civilian civil = (Civilian) level.method_8469(id);
+            civil.method_5980((class_1309) level.method_8469(attacked));
+            civil.setItemInHand(Utils.getRandomItemFromReg(RegistryItems.SWORDS));
+        }
+    }
+}

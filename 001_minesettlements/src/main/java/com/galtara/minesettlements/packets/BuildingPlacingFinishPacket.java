@@ -1,0 +1,42 @@
+package com.galtara.minesettlements.packets;
+
+import com.galtara.minesettlements.components.Components;
+import com.galtara.minesettlements.components.PlayerOpenSelectionScreenCap;
+import com.galtara.minesettlements.packets.networking.ServerPacket;
+
+import net.minecraft.class_2183;
+import net.minecraft.class_243;
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+public class BuildingPlacingFinishPacket implements ServerPacket {
+
+    private final class_243 pos;
+
+    public static BuildingPlacingFinishPacket fromBytes(class_2540 buf){
+        return new BuildingPlacingFinishPacket(new class_243(buf.readDouble(), buf.readDouble(), buf.readDouble()));
+    }
+
+    public BuildingPlacingFinishPacket(class_243 pos) {
+        this.pos = pos;
+    }
+
+    @Override
+    public void toBytes(class_2540 buf) {
+        buf.writeDouble(pos.field_1352);
+        buf.writeDouble(pos.field_1351);
+        buf.writeDouble(pos.field_1350);
+    }
+
+    @Override
+    public void handle(MinecraftServer server, class_3222 player) {
+        System.out.println("SETPOS");
+
+        player.method_5702(class_2183.class_2184.field_9851, pos);
+        // Restore the game mode the player had before placing started
+        player.method_7336(player.field_13974.method_30119());
+        player.method_5859(pos.field_1352, pos.field_1351, pos.field_1350);
+        ((PlayerOpenSelectionScreenCap) player.getComponent(Components.PLAYER_OPEN)).getValue().setVec(null);
+    }
+}

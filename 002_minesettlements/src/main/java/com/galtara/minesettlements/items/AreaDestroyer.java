@@ -1,0 +1,52 @@
+package com.galtara.minesettlements.items;
+
+import com.galtara.minesettlements.managers.Settlement;
+import com.galtara.minesettlements.managers.SettlementManager;
+import com.galtara.minesettlements.packets.NetworkHandler;
+import com.galtara.minesettlements.packets.client.windows.server.OpenAreaDestroyerScreen;
+
+import net.minecraft.Util;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.network.NetworkDirection;
+
+/**
+ * Item whose use only opens the area destroyer screen for the user. This class changes nothing in
+ * the world itself.
+ */
+public class AreaDestroyer extends Item{
+
+
+    public AreaDestroyer() {
+        super(new Item.Properties().m_41491_(CreativeModeTab.f_40756_).m_41487_(1));
+    }
+
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
+        // With f_46443_ set, nothing is looked up or sent. The ServerPlayer cast below is only
+        // reached when it is false.
+        if(pLevel.f_46443_){
+            return super.m_7203_(pLevel, pPlayer, pUsedHand);
+        }
+
+        Settlement settlement = SettlementManager.getSettlementByChunk(pLevel.m_46745_(pPlayer.m_142538_()));
+
+        // The settlement only gates the screen. Outside one, the player gets a chat message and
+        // nothing opens.
+        if(settlement == null){
+            pPlayer.m_6352_(new TextComponent("There isn't a settlement at your position"), Util.f_137441_);
+            return super.m_7203_(pLevel, pPlayer, pUsedHand);
+        }
+
+        NetworkHandler.sendTo((ServerPlayer) pPlayer, new OpenAreaDestroyerScreen(), NetworkDirection.PLAY_TO_CLIENT);
+
+        return super.m_7203_(pLevel, pPlayer, pUsedHand);
+    }
+}

@@ -1,0 +1,32 @@
+package com.galtara.minesettlements.client.renderer.selection;
+
+import com.galtara.minesettlements.client.renderer.RenderColor;
+import com.galtara.minesettlements.client.selection.PathSelection;
+import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_310;
+import net.minecraft.class_4184;
+import net.minecraft.class_4587;
+import net.minecraft.class_4588;
+
+/**
+ * Outlines each path position in yellow, using what minecraft.field_1687.method_8320 returns for
+ * it. rightPos plays no part in either filtering or drawing.
+ */
+public class PathSelectionRenderer extends SelectionRenderer<PathSelection> {
+
+    public PathSelectionRenderer(class_310 minecraft, PathSelection selection) {
+        super(minecraft, selection);
+    }
+
+    @Override
+    public boolean shouldRender(class_2338 rightPos) {
+        return true;
+    }
+
+    @Override
+    public void render(class_4587 matrixStack, class_4588 vertexConsumer, class_2338 rightPos, class_4184 camera, MinesettlementsLevelRenderer renderer) {
+        selection.getPositions().forEach(blockPos -> renderer.renderOutline(matrixStack, vertexConsumer, blockPos, minecraft.field_1687.method_8320(blockPos), camera, RenderColor.YELLOW));
+    }
+}

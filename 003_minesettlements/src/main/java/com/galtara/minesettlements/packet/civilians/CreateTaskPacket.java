@@ -1,0 +1,38 @@
+package com.galtara.minesettlements.packet.civilians;
+
+import com.galtara.minesettlements.entities.ai.tasks.ITask;
+import com.galtara.minesettlements.initializers.Tasks;
+import com.galtara.minesettlements.packet.networking.ServerPacket;
+import com.galtara.minesettlements.settlement.sever.ISettlement;
+import com.galtara.minesettlements.settlement.sever.ISettlementManager;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+
+public class CreateTaskPacket implements ServerPacket {
+
+    private final ITask task;
+
+    public CreateTaskPacket(ITask task) {
+        this.task = task;
+    }
+
+    public static CreateTaskPacket fromBytes(class_2540 buf) {
+        return new CreateTaskPacket(Tasks.fromBytes(buf));
+    }
+
+    @Override
+    public void toBytes(class_2540 buf) {
+        task.toBytes(buf);
+    }
+
+    @Override
+    public void handle(MinecraftServer server, class_3222 player) {
+        ISettlement settlement = ISettlementManager.getFromServer(server).getSettlement(player.method_5667());
+        if (settlement == null) {
+            return;
+        }
+        settlement.getTaskManager().addTask(task);
+    }
+}
