@@ -132,7 +132,7 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
     @Override
     public void renderOutlineWithFakeVoxel(class_4587 poseStack, class_4588 vertex, class_2338 pos, class_265 voxelShape, class_4184 camera, RenderColor color) {
         class_243 cameraPos = camera.method_19326();
-        method_3291(poseStack, vertex, voxelShape, pos.method_10263() - cameraPos.field_1352, pos.method_10264() - cameraPos.field_1351, pos.method_10260() - cameraPos.field_1350, color.g, color.h, color.i, color.j);
+        method_3291(poseStack, vertex, voxelShape, pos.method_10263() - cameraPos.field_1352, pos.method_10264() - cameraPos.field_1351, pos.method_10260() - cameraPos.field_1350, color.red, color.green, color.blue, color.alpha);
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
      * y and z are subtracted from pos, so they must be the camera position.
      */
     private void renderBlockShape(class_4587 poseStack, class_4588 vertex, class_2338 pos, class_2680 state, class_1297 entity, double x, double y, double z, RenderColor color) {
-        method_3291(poseStack, vertex, state.method_26172(field_4085, pos, class_3726.method_16195(entity)), pos.method_10263() - x, pos.method_10264() - y, pos.method_10260() - z, color.g, color.h, color.i, color.j);
+        method_3291(poseStack, vertex, state.method_26172(field_4085, pos, class_3726.method_16195(entity)), pos.method_10263() - x, pos.method_10264() - y, pos.method_10260() - z, color.red, color.green, color.blue, color.alpha);
     }
 
     @Shadow

@@ -89,10 +89,10 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
                 pos.method_10263() - cameraPos.field_1352,
                 pos.method_10264() - cameraPos.field_1351,
                 pos.method_10260() - cameraPos.field_1350,
-                color.g,
-                color.h,
-                color.i,
-                color.j
+                color.red,
+                color.green,
+                color.blue,
+                color.alpha
         );
     }
 
@@ -111,10 +111,10 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
                 pos.method_10263() - cameraX,
                 pos.method_10264() - cameraY,
                 pos.method_10260() - cameraZ,
-                color.g,
-                color.h,
-                color.i,
-                color.j
+                color.red,
+                color.green,
+                color.blue,
+                color.alpha
         );
     }
 

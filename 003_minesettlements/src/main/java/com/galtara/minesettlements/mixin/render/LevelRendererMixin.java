@@ -68,9 +68,9 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
      */
     @Override
     public void renderOutlineWithFakeVoxel(class_4587 matrixStack, class_4588 vertex, class_2338 pos, class_265 voxelShape, class_4184 camera, RenderColor color) {
-        // color.g, h, i and j go into the red, green, blue and alpha parameters of method_3291, in
+        // color.red, green, blue and alpha go into the same parameters of method_3291, in
         // that order.
-        class_243 cameraPos = camera.method_19326(); method_3291(matrixStack, vertex, voxelShape, pos.method_10263() - cameraPos.field_1352, pos.method_10264() - cameraPos.field_1351, pos.method_10260() - cameraPos.field_1350, color.g, color.h, color.i, color.j);
+        class_243 cameraPos = camera.method_19326(); method_3291(matrixStack, vertex, voxelShape, pos.method_10263() - cameraPos.field_1352, pos.method_10264() - cameraPos.field_1351, pos.method_10260() - cameraPos.field_1350, color.red, color.green, color.blue, color.alpha);
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class LevelRendererMixin implements MinesettlementsLevelRenderer
 
     private void renderBlockShape(class_4587 matrixStack, class_4588 vertex, class_2338 pos, class_2680 state, class_1297 entity, double cameraX, double cameraY, double cameraZ, RenderColor color) {
         // The shape comes from state.method_26194 against field_4085, which may be null.
-        method_3291(matrixStack, vertex, state.method_26194(this.field_4085, pos, class_3726.method_16195(entity)), pos.method_10263() - cameraX, pos.method_10264() - cameraY, pos.method_10260() - cameraZ, color.g, color.h, color.i, color.j);
+        method_3291(matrixStack, vertex, state.method_26194(this.field_4085, pos, class_3726.method_16195(entity)), pos.method_10263() - cameraX, pos.method_10264() - cameraY, pos.method_10260() - cameraZ, color.red, color.green, color.blue, color.alpha);
     }
 
     private void renderSchematicBlocks(class_4587 matrixStack, List<class_2338> positions, class_2680 state, class_1937 world, RenderColor color, class_1297 entity, double cameraX, double cameraY, double cameraZ) {

@@ -1,0 +1,20 @@
+package software.bernie.geckolib3.core.manager;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import software.bernie.geckolib3.core.controller.AnimationController;
+
+/** Stand-in for GeckoLib 3's AnimationData: an animatable's controllers, by name. */
+public class AnimationData {
+    private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
+
+    public void addAnimationController(AnimationController<?> controller) {
+        controllers.put(controller.getName(), controller);
+    }
+
+    public Map<String, AnimationController<?>> getAnimationControllers() {
+        return Collections.unmodifiableMap(controllers);
+    }
+}

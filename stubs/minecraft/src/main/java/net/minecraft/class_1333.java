@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/entity/ai/control/LookControl. */
+public class class_1333 {
+    public void method_20248(double arg0, double arg1, double arg2) {  }  // lookAt
+    public void method_6226(class_1297 arg0, float arg1, float arg2) {  }  // lookAt
+}

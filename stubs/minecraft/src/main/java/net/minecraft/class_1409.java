@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/entity/ai/pathing/MobNavigation. */
+public class class_1409 extends class_1408 {
+    public class_1409(class_1308 mob, class_1937 world) { super(mob, world); }
+}

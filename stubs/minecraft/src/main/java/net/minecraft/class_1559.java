@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/entity/mob/EndermiteEntity. */
+public class class_1559 extends class_1588 {
+    public class_1559(class_1299<? extends class_1559> type, class_1937 world) { super(type, world); }
+}

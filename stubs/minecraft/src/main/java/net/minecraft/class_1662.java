@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/recipe/RecipeMatcher. */
+public class class_1662 {
+}

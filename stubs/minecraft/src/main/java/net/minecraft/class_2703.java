@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/network/packet/s2c/play/PlayerListS2CPacket. */
+public class class_2703 implements class_2596<class_2547> {
+    public final class_2703.class_5893 action;
+    public final java.util.List<class_3222> players;
+    public class_2703(class_2703.class_5893 action, class_3222... players) { this.action = action; this.players = java.util.List.of(players); }
+    /** Stand-in for Action. */
+    public static enum class_5893 {
+        field_29137;
+    }
+}

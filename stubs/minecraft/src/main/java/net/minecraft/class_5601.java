@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/client/render/entity/model/EntityModelLayer. */
+public class class_5601 {
+}

@@ -1,0 +1,27 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/client/render/entity/model/BipedEntityModel. */
+public class class_572<T extends class_1309> extends class_4592<T> {
+    public class_572(class_630 root) { }
+    public class_630 field_27433;  // leftArm
+    public class_630 field_3391;  // body
+    public class_630 field_3392;  // rightLeg
+    public class_630 field_3394;  // hat
+    public class_572.class_573 field_3395;  // rightArmPose
+    public float field_3396;  // leaningPitch
+    public class_630 field_3397;  // leftLeg
+    public class_630 field_3398;  // head
+    public class_572.class_573 field_3399;  // leftArmPose
+    public boolean field_3400;  // sneaking
+    public class_630 field_3401;  // rightArm
+    public void method_17087(class_1309 arg0, float arg1, float arg2, float arg3, float arg4, float arg5) {  }
+    public float method_2804(float arg0, float arg1, float arg2) { return 0; }  // lerpAngle
+    public void method_2805(boolean arg0) {  }  // setVisible
+    public class_630 method_2808(class_1306 arg0) { return null; }  // getArm
+    public static class_5609 method_32011(class_5605 arg0, float arg1) { return null; }  // getModelData
+    /** Stand-in for ArmPose. */
+    public static enum class_573 {
+        field_3409, field_3410, field_3406, field_3403, field_3407, field_3405, field_3408, field_27434;
+        public boolean method_30156() { return false; }  // isTwoHanded
+    }
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for net/minecraft/server/SaveLoader. */
+public class class_6904 {
+}
