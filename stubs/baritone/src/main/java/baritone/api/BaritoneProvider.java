@@ -10,16 +10,19 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import net.minecraft.server.MinecraftServer;
+
 import net.minecraft.class_1309;
 
 /**
  * Stand-in for Baritone's IBaritoneProvider. Baritone instances are IBaritone.KEY components; the
- * provider also remembers every instance it made so the host can move them all with tickAll.
+ * provider also remembers every instance it made and moves them all at the end of each server tick.
  */
 public final class BaritoneProvider {
     private final Set<Baritone> instances = Collections.newSetFromMap(new WeakHashMap<>());
 
     BaritoneProvider() {
+        MinecraftServer.END_TICK.add(server -> tickAll());
     }
 
     /** The entity's Baritone; a factory must be registered for its class under IBaritone.KEY. */
@@ -38,7 +41,7 @@ public final class BaritoneProvider {
         };
     }
 
-    /** Host hook: call once per server tick; every entity with a goal moves a step toward it. */
+    /** Every entity with a goal moves a step toward it (run at the end of each server tick). */
     public void tickAll() {
         List<Baritone> snapshot;
         synchronized (instances) {

@@ -1,7 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/tutorial/TutorialManager. */
+/** Stand-in for Minecraft's TutorialManager: the stand-in game shows no tutorial. */
 public class class_1156 {
-    public void method_4908(double arg0, double arg1) {  }  // onUpdateMouse
-    public void method_4912() {  }  // onInventoryOpened
+    public void method_4908(double deltaX, double deltaY) { }  // onUpdateMouse
+    public void method_4912() { }  // onInventoryOpened
 }

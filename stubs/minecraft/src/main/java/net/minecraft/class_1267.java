@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/world/Difficulty. */
+/** Stand-in for Minecraft's Difficulty. */
 public enum class_1267 {
-    field_5801;
+    field_5801, field_5805, field_5802, field_5807;  // PEACEFUL, EASY, NORMAL, HARD
 }

@@ -2,7 +2,7 @@ package net.minecraft;
 
 /** Stand-in for net/minecraft/entity/ai/control/MoveControl. */
 public class class_1335 {
-    public class_1335(class_1308 entity) { }
+    public class_1335(class_1308 entity) { this.field_6371 = entity; this.field_6374 = class_1336.field_6377; }
     public double field_6367;  // targetZ
     public float field_6368;  // forwardMovement
     public double field_6369;  // targetY

@@ -1,6 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/entity/ai/goal/SwimGoal. */
+/** Stand-in for Minecraft's SwimGoal: never starts in the stand-in world (no water, no wandering or looking around). */
 public class class_1347 extends class_1352 {
+    @Override public boolean method_6264() { return false; }  // canStart
     public class_1347(class_1308 mob) { }
 }

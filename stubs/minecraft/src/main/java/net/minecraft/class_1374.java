@@ -1,5 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/entity/ai/goal/EscapeDangerGoal. */
+/** Stand-in for Minecraft's EscapeDangerGoal: never starts in the stand-in world (no water, no wandering or looking around). */
 public class class_1374 extends class_1352 {
+    @Override public boolean method_6264() { return false; }  // canStart
+    public class_1374(class_1314 mob, double speed) { }
 }

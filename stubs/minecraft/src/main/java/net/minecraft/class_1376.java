@@ -1,5 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/entity/ai/goal/LookAroundGoal. */
+/** Stand-in for Minecraft's LookAroundGoal: never starts in the stand-in world (no water, no wandering or looking around). */
 public class class_1376 extends class_1352 {
+    @Override public boolean method_6264() { return false; }  // canStart
+    public class_1376(class_1308 mob) { }
 }

@@ -2,7 +2,7 @@ package net.minecraft;
 
 /** Stand-in for net/minecraft/entity/ai/pathing/EntityNavigation. */
 public abstract class class_1408 {
-    public class_1408(class_1308 mob, class_1937 world) { }
+    public class_1408(class_1308 mob, class_1937 world) { this.field_6684 = mob; this.field_6677 = world; }
     public class_1937 field_6677;  // world
     public class_8 field_6678;  // nodeMaker
     public class_1308 field_6684;  // entity
@@ -16,5 +16,5 @@ public abstract class class_1408 {
     protected class_243 method_6347() { return null; }  // getPos
     public class_11 method_6348(class_2338 arg0, int arg1) { return null; }  // findPathTo
     public class_11 method_6349(class_1297 arg0, int arg1) { return null; }  // findPathTo
-    public boolean method_6357() { return false; }  // isIdle
+    public boolean method_6357() { return true; }  // isIdle
 }

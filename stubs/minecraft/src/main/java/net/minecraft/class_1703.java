@@ -1,16 +1,24 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/screen/ScreenHandler. */
+/** Stand-in for Minecraft's ScreenHandler: the slots of a screen and the stack on the cursor. */
 public abstract class class_1703 {
-    public class_2371 field_7761;  // slots
-    public int field_7763;  // syncId
-    public class_3917 method_17358() { return null; }  // getType
-    public void method_34254(class_1799 arg0) {  }  // setCursorStack
-    public class_1799 method_34255() { return null; }  // getCursorStack
-    public boolean method_7597(class_1657 arg0) { return false; }  // canUse
-    public class_1799 method_7601(class_1657 arg0, int arg1) { return null; }  // transferSlot
-    public boolean method_7613(class_1799 arg0, class_1735 arg1) { return false; }  // canInsertIntoSlot
-    public boolean method_7615(class_1735 arg0) { return false; }  // canInsertIntoSlot
-    public boolean method_7616(class_1799 arg0, int arg1, int arg2, boolean arg3) { return false; }  // insertItem
-    public class_1735 method_7621(class_1735 arg0) { return null; }  // addSlot
+    private final class_3917<?> type;
+    public final int field_7763;  // syncId
+    public class_2371<class_1735> field_7761 = class_2371.method_10211();  // slots
+    private class_1799 cursorStack = class_1799.field_8037;
+
+    protected class_1703(class_3917<?> type, int syncId) {
+        this.type = type;
+        this.field_7763 = syncId;
+    }
+
+    public class_3917<?> method_17358() { return type; }  // getType
+    public void method_34254(class_1799 stack) { cursorStack = stack; }  // setCursorStack
+    public class_1799 method_34255() { return cursorStack; }  // getCursorStack
+    public abstract boolean method_7597(class_1657 player);  // canUse
+    public class_1799 method_7601(class_1657 player, int index) { return class_1799.field_8037; }  // transferSlot
+    public boolean method_7613(class_1799 stack, class_1735 slot) { return true; }  // canInsertIntoSlot
+    public boolean method_7615(class_1735 slot) { return true; }  // canInsertIntoSlot
+    public boolean method_7616(class_1799 stack, int startIndex, int endIndex, boolean fromLast) { return false; }  // insertItem
+    public class_1735 method_7621(class_1735 slot) { field_7761.add(slot); return slot; }  // addSlot
 }

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/item/AxeItem. */
+/** Stand-in for Minecraft's AxeItem. */
 public class class_1743 extends class_1766 {
-    public class_1743(class_1792.class_1793 settings) { super(settings); }
+    public class_1743(float speed, class_1792.class_1793 settings) { super(speed, class_3481.field_33713, settings); }
 }

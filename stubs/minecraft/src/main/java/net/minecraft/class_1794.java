@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/item/HoeItem. */
+/** Stand-in for Minecraft's HoeItem. */
 public class class_1794 extends class_1766 {
-    public class_1794(class_1792.class_1793 settings) { super(settings); }
+    public class_1794(float speed, class_1792.class_1793 settings) { super(speed, class_3481.field_33714, settings); }
 }

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/item/PickaxeItem. */
+/** Stand-in for Minecraft's PickaxeItem. */
 public class class_1810 extends class_1766 {
-    public class_1810(class_1792.class_1793 settings) { super(settings); }
+    public class_1810(float speed, class_1792.class_1793 settings) { super(speed, class_3481.field_33715, settings); }
 }

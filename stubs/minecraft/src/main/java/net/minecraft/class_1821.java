@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/item/ShovelItem. */
+/** Stand-in for Minecraft's ShovelItem. */
 public class class_1821 extends class_1766 {
-    public class_1821(class_1792.class_1793 settings) { super(settings); }
+    public class_1821(float speed, class_1792.class_1793 settings) { super(speed, class_3481.field_33716, settings); }
 }

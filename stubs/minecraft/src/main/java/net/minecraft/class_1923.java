@@ -1,8 +1,14 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/util/math/ChunkPos. */
+/** Stand-in for Minecraft's ChunkPos. */
 public class class_1923 {
-    public int field_9180;  // z
-    public int field_9181;  // x
-    public class_2338 method_8323() { return null; }  // getStartPos
+    public final int field_9181;  // x
+    public final int field_9180;  // z
+
+    public class_1923(int x, int z) {
+        this.field_9181 = x;
+        this.field_9180 = z;
+    }
+
+    public class_2338 method_8323() { return new class_2338(field_9181 << 4, 0, field_9180 << 4); }  // getStartPos
 }

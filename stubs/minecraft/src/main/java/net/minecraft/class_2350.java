@@ -14,6 +14,8 @@ public enum class_2350 {
         this.dz = dz;
     }
 
+    @Override public String toString() { return new String[]{"down", "up", "north", "south", "west", "east"}[ordinal()]; }
+
     public int method_10148() { return dx; }  // getOffsetX
     public int method_10164() { return dy; }  // getOffsetY
     public int method_10165() { return dz; }  // getOffsetZ
@@ -31,6 +33,20 @@ public enum class_2350 {
     }
 
     public class_2350 method_10160() { return method_10170().method_10153(); }  // rotateYCounterclockwise
+
+    /** The direction nearest to the vector. */
+    public static class_2350 method_10142(double x, double y, double z) {  // getFacing
+        class_2350 best = field_11043;
+        double most = Double.NEGATIVE_INFINITY;
+        for (class_2350 d : values()) {
+            double dot = x * d.dx + y * d.dy + z * d.dz;
+            if (dot > most) {
+                most = dot;
+                best = d;
+            }
+        }
+        return best;
+    }
 
     /** Stand-in for Direction.Axis. */
     public static enum class_2351 {

@@ -1,6 +1,7 @@
 package net.minecraft;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -12,6 +13,10 @@ public class class_2378<T> {
     public static final class_2378<class_2591<?>> field_11137 = new class_2378<>();  // BLOCK_ENTITY_TYPE
     public static final class_2378<class_3917<?>> field_17429 = new class_2378<>();  // SCREEN_HANDLER
     public static class_5321 field_25298;  // WORLD_KEY
+
+    static {
+        class_2966.method_12851();
+    }
 
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
     private final Map<T, class_2960> ids = new LinkedHashMap<>();
@@ -29,6 +34,7 @@ public class class_2378<T> {
     public Stream<T> method_10220() { return byId.values().stream(); }  // stream
     public class_2960 method_10221(T entry) { return ids.get(entry); }  // getId
     public T method_10223(class_2960 id) { return byId.get(id); }  // get
-    public int method_10206(T entry) { return entry == null ? -1 : ids.keySet().stream().toList().indexOf(entry); }  // getRawId
-    public T method_10200(int rawId) { return rawId < 0 || rawId >= byId.size() ? null : byId.values().stream().toList().get(rawId); }  // get
+    public boolean method_10250(class_2960 id) { return byId.containsKey(id); }  // containsId
+    public int method_10206(T entry) { return entry == null ? -1 : List.copyOf(ids.keySet()).indexOf(entry); }  // getRawId
+    public T method_10200(int rawId) { return rawId < 0 || rawId >= byId.size() ? null : List.copyOf(byId.values()).get(rawId); }  // get
 }

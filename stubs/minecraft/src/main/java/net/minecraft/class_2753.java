@@ -1,5 +1,8 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/state/property/DirectionProperty. */
-public class class_2753 {
+import java.util.List;
+
+/** Stand-in for Minecraft's DirectionProperty. */
+public class class_2753 extends class_2754<class_2350> {
+    protected class_2753(String name, List<class_2350> values) { super(name, values); }
 }

@@ -1,7 +1,25 @@
 package net.minecraft;
 
 /** Stand-in for net/minecraft/client/gui/hud/InGameHud. */
-public class class_329 {
+public class class_329 extends class_332 {
+    private final class_338 chatHud = new class_338();
+
+    public class_329(class_310 client) {
+        this.field_2035 = client;
+        this.field_2034 = new class_5819();
+    }
+
+    /** The HUD of a frame: crosshair and hotbar (the stand-in draws nothing of its own). */
+    public void method_1753(class_4587 matrices, float tickDelta) {  // render
+        field_2011 = field_2035.method_22683().method_4486();
+        field_2029 = field_2035.method_22683().method_4502();
+        method_1736(matrices);
+        method_1759(tickDelta, matrices);
+    }
+
+    private void method_1736(class_4587 matrices) { }  // renderCrosshair
+    private void method_1759(float tickDelta, class_4587 matrices) { }  // renderHotbar
+
     public int field_2011;  // scaledWidth
     public long field_2012;  // lastHealthCheckTime
     public int field_2014;  // lastHealthValue
@@ -13,8 +31,8 @@ public class class_329 {
     public int field_2042;  // ticks
     protected int method_1733(int arg0) { return 0; }  // getHeartRows
     protected class_1309 method_1734() { return null; }  // getRiddenEntity
-    protected class_1657 method_1737() { return null; }  // getCameraPlayer
-    public class_338 method_1743() { return null; }  // getChatHud
+    protected class_1657 method_1737() { return field_2035.method_1560() instanceof class_1657 p ? p : null; }  // getCameraPlayer
+    public class_338 method_1743() { return chatHud; }  // getChatHud
     protected int method_1744(class_1309 arg0) { return 0; }  // getHeartCount
     protected void method_19346(class_4587 arg0, class_327 arg1, int arg2, int arg3, int arg4) {  }  // drawTextBackground
     /** Stand-in for HeartType. */

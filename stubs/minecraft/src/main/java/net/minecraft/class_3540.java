@@ -1,7 +1,7 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/util/SmoothUtil. */
+/** Stand-in for Minecraft's SmoothUtil: no smoothing, the value goes through. */
 public class class_3540 {
-    public void method_15428() {  }  // clear
-    public double method_15429(double arg0, double arg1) { return 0; }  // smooth
+    public void method_15428() { }  // clear
+    public double method_15429(double original, double smoother) { return original; }  // smooth
 }

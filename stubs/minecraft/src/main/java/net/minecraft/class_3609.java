@@ -1,5 +1,5 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/fluid/FlowableFluid. */
+/** Stand-in for Minecraft's FlowableFluid (water, lava). */
 public abstract class class_3609 extends class_3611 {
 }

@@ -8,4 +8,5 @@ public interface class_364 {
     default boolean method_25405(double arg0, double arg1) { return false; }  // isMouseOver
     default boolean method_25406(double arg0, double arg1, int arg2) { return false; }  // mouseReleased
     default boolean method_25407(boolean arg0) { return false; }  // changeFocus
+    default boolean method_25404(int keyCode, int scanCode, int modifiers) { return false; }  // keyPressed
 }

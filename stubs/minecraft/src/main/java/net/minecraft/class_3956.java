@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/recipe/RecipeType. */
+/** Stand-in for Minecraft's RecipeType. */
 public interface class_3956<T extends class_1860<?>> {
-    /**  */ class_3956 field_17545 = null;
+    class_3956<class_3955> field_17545 = new class_3956<>() { };  // CRAFTING
 }

@@ -1,7 +1,10 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/render/BufferBuilderStorage. */
+/** Stand-in for Minecraft's BufferBuilderStorage: vertex consumers that draw nothing. */
 public class class_4599 {
-    public class_4597.class_4598 method_23000() { return null; }  // getEntityVertexConsumers
-    public class_4618 method_23003() { return null; }  // getOutlineVertexConsumers
+    private final class_4597.class_4598 entityVertexConsumers = new class_4597.class_4598();
+    private final class_4618 outlineVertexConsumers = new class_4618();
+
+    public class_4597.class_4598 method_23000() { return entityVertexConsumers; }  // getEntityVertexConsumers
+    public class_4618 method_23003() { return outlineVertexConsumers; }  // getOutlineVertexConsumers
 }

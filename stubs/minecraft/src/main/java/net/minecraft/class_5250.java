@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Minecraft's MutableText: a text with formatting and appended parts. */
-public class class_5250 implements class_2561 {
+public class class_5250 implements class_2561, class_5481 {
     private final String content;
     private final List<class_2561> siblings = new ArrayList<>();
     private final List<class_124> formatting = new ArrayList<>();

@@ -1,5 +1,5 @@
 package net.minecraft;
 
 /** Stand-in for net/minecraft/world/HeightLimitView. */
-public class class_5539 {
+public interface class_5539 {
 }

@@ -2,5 +2,5 @@ package net.minecraft;
 
 /** Stand-in for net/minecraft/server/world/EntityTrackingListener. */
 public interface class_5629 {
-    default void method_14364(class_2596 arg0) {  }  // sendPacket
+    void method_14364(class_2596<?> packet);  // sendPacket
 }

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/tag/BiomeTags. */
+/** Stand-in for Minecraft's BiomeTags. */
 public class class_6908 {
-    public static class_6862 field_36517;
+    public static final class_6862<class_1959> field_36517 = class_6862.of("is_forest");  // IS_FOREST
 }

@@ -1,11 +1,22 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/network/ClientPlayerEntity. */
+/** Stand-in for Minecraft's ClientPlayerEntity: the player the client controls. */
 public class class_746 extends class_742 {
-    /** Commands the player sent, for the host to run on the server. */
-    public static java.util.function.Consumer<String> commandSink = c -> { };
-    public boolean method_44099(String command) { commandSink.accept(command); return true; }  // sendCommand
-    public class_746(class_638 world, com.mojang.authlib.GameProfile profile) { super(world, profile); }
-    public class_310 field_3937;  // client
-    public class_634 field_3944;  // networkHandler
+    protected final class_310 field_3937;  // client
+    public final class_634 field_3944;  // networkHandler
+
+    public class_746(class_310 client, class_638 world, class_634 networkHandler) {
+        super(world, networkHandler.profile());
+        this.field_3937 = client;
+        this.field_3944 = networkHandler;
+    }
+
+    /** Runs a command on the server, as typed in chat after "/". */
+    public boolean method_44099(String command) {  // sendCommand
+        field_3944.sendCommand(command);
+        return true;
+    }
+
+    @Override public boolean method_5715() { return false; }  // isSneaking
+    public boolean method_7290(boolean entireStack) { return false; }  // dropSelectedItem
 }

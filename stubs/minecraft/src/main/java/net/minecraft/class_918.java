@@ -1,11 +1,22 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/render/item/ItemRenderer. */
+/** Stand-in for Minecraft's ItemRenderer: items draw nothing; the count label of a GUI stack is drawn as text. */
 public class class_918 {
     public class_1060 field_4729;  // textureManager
     public float field_4730;  // zOffset
-    public void method_23179(class_1799 arg0, class_809.class_811 arg1, boolean arg2, class_4587 arg3, class_4597 arg4, int arg5, int arg6, class_1087 arg7) {  }  // renderItem
-    public void method_27953(class_1799 arg0, int arg1, int arg2) {  }  // renderInGui
-    protected void method_4004(class_287 arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, int arg8) {  }  // renderGuiQuad
-    public class_1087 method_4019(class_1799 arg0, class_1937 arg1, class_1309 arg2, int arg3) { return null; }  // getModel
+
+    public void method_27953(class_1799 stack, int x, int y) { }  // renderInGui
+    public void method_4026(class_1799 stack, int x, int y) { }  // renderInGuiWithOverrides
+
+    public void method_4022(class_327 renderer, class_1799 stack, int x, int y, String countLabel) {  // renderGuiItemOverlay
+        if (stack.method_7960()) return;
+        if (stack.method_7947() != 1 || countLabel != null) {
+            String label = countLabel == null ? String.valueOf(stack.method_7947()) : countLabel;
+            renderer.method_27521(label, x + 19 - 2 - renderer.method_1727(label), y + 6 + 3, 0xFFFFFF, true, new class_1159(), class_4597.method_22991(null), false, 0, 0xF000F0);
+        }
+    }
+
+    public void method_23179(class_1799 stack, class_809.class_811 mode, boolean leftHanded, class_4587 matrices, class_4597 consumers, int light, int overlay, class_1087 model) { }  // renderItem
+    protected void method_4004(class_287 buffer, int x, int y, int width, int height, int red, int green, int blue, int alpha) { }  // renderGuiQuad
+    public class_1087 method_4019(class_1799 stack, class_1937 world, class_1309 entity, int seed) { return null; }  // getModel
 }

@@ -6,6 +6,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_2540;
+import net.minecraft.class_2658;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
@@ -15,13 +16,17 @@ import net.minecraft.server.MinecraftServer;
  * Stand-in for Fabric API's ServerPlayNetworking: server-side channel receivers and
  * server-to-client sending.
  *
- * <p>Host hooks: {@link #setSender} sets where {@link #send} hands outgoing packets;
+ * <p>Packets travel as custom payload packets through the player's connection, in the same process;
  * {@link #receive} delivers a packet that came from a client to the receiver of its channel;
  * {@link #getGlobalReceivers} lists the registered receivers.
  */
 public final class ServerPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
-    private static volatile PlayerPacketSender sender;
+
+    static {
+        class_3244.CUSTOM_PAYLOAD = (handler, packet) -> receive(handler.field_14140.field_13995, handler.field_14140, handler, packet.channel, packet.data,
+                (channel, buf) -> send(handler.field_14140, channel, buf));
+    }
 
     private ServerPlayNetworking() {
     }
@@ -38,25 +43,15 @@ public final class ServerPlayNetworking {
     }
 
     /**
-     * Sends the buffer to the player's client on the channel, through the sender the host set.
-     *
-     * @throws IllegalStateException if the host has set no sender
+     * Sends the buffer to the player's client on the channel, as a custom payload packet.
      */
     public static void send(class_3222 player, class_2960 channel, class_2540 buf) {
         Objects.requireNonNull(player, "player");
         Objects.requireNonNull(channel, "channel");
         Objects.requireNonNull(buf, "buf");
-        PlayerPacketSender current = sender;
-        if (current == null) {
-            throw new IllegalStateException("Cannot send packet on " + channel + ": no sender set (ServerPlayNetworking.setSender)");
-        }
-        current.send(player, channel, buf);
+        if (player.field_13987 != null) player.field_13987.method_14364(new class_2658(channel, buf));
     }
 
-    /** Host hook: where {@link #send} hands packets; null disconnects. */
-    public static void setSender(PlayerPacketSender newSender) {
-        sender = newSender;
-    }
 
     /** Host hook: the receiver registered for the channel, or null. */
     public static PlayChannelHandler getGlobalReceiver(class_2960 channel) {
@@ -89,9 +84,4 @@ public final class ServerPlayNetworking {
         void receive(MinecraftServer server, class_3222 player, class_3244 handler, class_2540 buf, PacketSender responseSender);
     }
 
-    /** Host-provided transport for server-to-client packets. */
-    @FunctionalInterface
-    public interface PlayerPacketSender {
-        void send(class_3222 player, class_2960 channel, class_2540 buf);
-    }
 }

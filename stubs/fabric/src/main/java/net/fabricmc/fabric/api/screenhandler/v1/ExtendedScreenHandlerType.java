@@ -16,6 +16,7 @@ public class ExtendedScreenHandlerType<T extends class_1703> extends class_3917<
     private final ExtendedFactory<T> factory;
 
     public ExtendedScreenHandlerType(ExtendedFactory<T> factory) {
+        super(null);
         this.factory = Objects.requireNonNull(factory, "factory");
     }
 

@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.minecraft.class_2540;
+import net.minecraft.class_2817;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
@@ -15,13 +16,16 @@ import net.minecraft.class_634;
  * Stand-in for Fabric API's ClientPlayNetworking: client-side channel receivers and
  * client-to-server sending.
  *
- * <p>Host hooks: {@link #setSender} sets where {@link #send} hands outgoing packets;
+ * <p>Packets travel as custom payload packets through the client's connection to the server, in the same process;
  * {@link #receive} delivers a packet that came from the server to the receiver of its channel;
  * {@link #getGlobalReceivers} lists the registered receivers.
  */
 public final class ClientPlayNetworking {
     private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
-    private static volatile PacketSender sender;
+
+    static {
+        class_634.CUSTOM_PAYLOAD = (handler, packet) -> receive(class_310.method_1551(), handler, packet.channel, packet.data, ClientPlayNetworking::send);
+    }
 
     private ClientPlayNetworking() {
     }
@@ -38,24 +42,14 @@ public final class ClientPlayNetworking {
     }
 
     /**
-     * Sends the buffer to the server on the channel, through the sender the host set.
-     *
-     * @throws IllegalStateException if the host has set no sender (not connected)
+     * Sends the buffer to the server on the channel, as a custom payload packet.
      */
     public static void send(class_2960 channel, class_2540 buf) {
         Objects.requireNonNull(channel, "channel");
         Objects.requireNonNull(buf, "buf");
-        PacketSender current = sender;
-        if (current == null) {
-            throw new IllegalStateException("Cannot send packet on " + channel + ": not connected (ClientPlayNetworking.setSender)");
-        }
-        current.sendPacket(channel, buf);
+        class_310.method_1551().method_1562().method_2883(new class_2817(channel, buf));
     }
 
-    /** Host hook: where {@link #send} hands packets (the connection to the server); null disconnects. */
-    public static void setSender(PacketSender newSender) {
-        sender = newSender;
-    }
 
     /** Host hook: the receiver registered for the channel, or null. */
     public static PlayChannelHandler getGlobalReceiver(class_2960 channel) {

@@ -14,6 +14,10 @@ public final class ServerTickEvents {
         }
     });
 
+    static {
+        MinecraftServer.END_TICK.add(server -> END_SERVER_TICK.invoker().onEndTick(server));
+    }
+
     private ServerTickEvents() {
     }
 

@@ -14,6 +14,10 @@ public final class ClientTickEvents {
         }
     });
 
+    static {
+        class_310.END_TICK.add(client -> END_CLIENT_TICK.invoker().onEndTick(client));
+    }
+
     private ClientTickEvents() {
     }
 

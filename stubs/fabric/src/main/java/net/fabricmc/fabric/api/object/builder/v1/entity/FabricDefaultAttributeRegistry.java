@@ -8,13 +8,13 @@ import java.util.Objects;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_5132;
+import net.minecraft.class_5135;
 
 /**
  * Stand-in for Fabric API's FabricDefaultAttributeRegistry: records the default attributes of
  * living entity types. The host reads them back with {@link #get} / {@link #getAll}.
  *
- * <p>The builder is stored as given: the minecraft stand-in class_5132.class_5133 has no build()
- * yet, so the host builds the attribute container when it needs it.
+ * <p>The built attributes go into the game's default attribute registry, as in the game.
  */
 public final class FabricDefaultAttributeRegistry {
     private static final Map<class_1299<? extends class_1309>, class_5132.class_5133> ATTRIBUTES = new LinkedHashMap<>();
@@ -27,6 +27,7 @@ public final class FabricDefaultAttributeRegistry {
         Objects.requireNonNull(type, "type");
         Objects.requireNonNull(builder, "builder");
         ATTRIBUTES.put(type, builder);
+        class_5135.DEFAULTS.put(type, builder.method_26866());
     }
 
     /** Host hook: the attributes registered for the type, or null. */
