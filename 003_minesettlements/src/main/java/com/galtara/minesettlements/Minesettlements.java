@@ -37,6 +37,9 @@ public class Minesettlements implements ModInitializer {
      */
     public static final class_1934 GAMEMODE = ClassTinkerers.getEnum(class_1934.class, "SETTLEMENTS");
 
+    // The first Fabric version's CIVILIAN game mode, kept for its classes; no early riser adds it.
+    public static class_1934 CIVILIAN_MODE;
+
     /**
      * Not final because it is assigned in onInitialize. It stays null until then, and the client
      * renderer registration reads it.

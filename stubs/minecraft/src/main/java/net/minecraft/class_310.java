@@ -41,6 +41,7 @@ public class class_310 extends class_1255 {
 
     public class_310(class_542 args) {
         instance = this;
+        class_2588.loadLanguage();
         this.field_1729 = new class_312(this);
         this.field_1774 = new class_309(this);
         this.field_1773 = new class_757(this);

@@ -36,8 +36,8 @@ public class ForgeEvents {
 		// Players with a stored PLAYER_OPEN vector are turned toward it, switched and moved there
 		// before shutdown. Others are left unchanged.
 		ServerLifecycleEvents.SERVER_STOPPING.register(server -> server.method_3760().method_14571().forEach(player -> {
-			if (player.getComponent(Components.PLAYER_OPEN).getValue().getVec() != null) {
-				class_243 pos = player.getComponent(Components.PLAYER_OPEN).getValue().getVec();
+			if (Components.PLAYER_OPEN.get(player).getValue().getVec() != null) {
+				class_243 pos = Components.PLAYER_OPEN.get(player).getValue().getVec();
 				player.method_5702(class_2183.class_2184.field_9851, pos);
 				player.method_7336(player.field_13974.method_30119());
 				player.method_5859(pos.field_1352, pos.field_1351, pos.field_1350);

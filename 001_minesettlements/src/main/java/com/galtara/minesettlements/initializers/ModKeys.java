@@ -8,6 +8,8 @@ import org.lwjgl.glfw.GLFW;
 public class ModKeys {
     public static class_304 ROTATE_Q;
     public static class_304 ROTATE_R;
+    // Read by ForgeEvents, which nothing registers; never created or registered.
+    public static class_304 MULTI_TOOL_CHANGE;
 
     /**
      * Both keys go in the gameplay category as "key.minesettlements.rotate_left" and

@@ -328,7 +328,7 @@ public class Settlement {
         // When field_9236 is set, nothing changes and the claim counts as successful. Past this
         // point the level is cast to class_3218.
         if(chunk.method_12200().field_9236) return true;
-        ChunkSettlement settlement = chunk.getComponent(Components.CHUNK_SETTLEMENT).getValue();
+        ChunkSettlement settlement = Components.CHUNK_SETTLEMENT.get(chunk).getValue();
         if(claim)
             if(settlement.getSettlement() != null) return false;
         settlement.setSettlement(claim ? this : null);

@@ -21,26 +21,26 @@ public class SettlementManager {
 
     public static Settlement getSettlementByChunk(class_2818 chunk) {
         // Null when the chunk has no owner.
-        return chunk.getComponent(Components.CHUNK_SETTLEMENT).getValue().getSettlement();
+        return Components.CHUNK_SETTLEMENT.get(chunk).getValue().getSettlement();
     }
 
     public static boolean addSettlementToLevel(class_1937 level, Settlement settlement) {
         // A settlement that failed a chunk claim is not registered. The chunks it did claim keep
         // pointing at it.
         if (!settlement.isSuccesfull()) return false;
-        level.getComponent(Components.LEVEL_SETTLEMENTS).getValue().registerSettlement(settlement);
+        Components.LEVEL_SETTLEMENTS.get(level).getValue().registerSettlement(settlement);
         return true;
     }
 
     public static void removeSettlementFromLevel(class_1937 level, int id) {
-        level.getComponent(Components.LEVEL_SETTLEMENTS).getValue().unRegisterSettlement(id);
+        Components.LEVEL_SETTLEMENTS.get(level).getValue().unRegisterSettlement(id);
     }
 
     public static List<Settlement> getSettlementsByLevel(class_1937 level) {
-        return level.getComponent(Components.LEVEL_SETTLEMENTS).getValue().getSettlements();
+        return Components.LEVEL_SETTLEMENTS.get(level).getValue().getSettlements();
     }
 
     public static Settlement getSettlement(class_1937 level, int settlementId) {
-        return level.getComponent(Components.LEVEL_SETTLEMENTS).getValue().getSettlement(settlementId);
+        return Components.LEVEL_SETTLEMENTS.get(level).getValue().getSettlement(settlementId);
     }
 }

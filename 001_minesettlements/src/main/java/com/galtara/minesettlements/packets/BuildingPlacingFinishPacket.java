@@ -37,6 +37,6 @@ public class BuildingPlacingFinishPacket implements ServerPacket {
         // Restore the game mode the player had before placing started
         player.method_7336(player.field_13974.method_30119());
         player.method_5859(pos.field_1352, pos.field_1351, pos.field_1350);
-        ((PlayerOpenSelectionScreenCap) player.getComponent(Components.PLAYER_OPEN)).getValue().setVec(null);
+        ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().setVec(null);
     }
 }

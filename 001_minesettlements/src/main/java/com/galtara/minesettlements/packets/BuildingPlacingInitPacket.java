@@ -36,6 +36,6 @@ public class BuildingPlacingInitPacket implements ServerPacket {
         player.method_7336(class_1934.field_9219);
         // Lift the player above the placing position
         player.method_5859(pos.field_1352, pos.field_1351 + 15.0, pos.field_1350);
-        ((PlayerOpenSelectionScreenCap) player.getComponent(Components.PLAYER_OPEN)).getValue().setVec(pos);
+        ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().setVec(pos);
     }
 }

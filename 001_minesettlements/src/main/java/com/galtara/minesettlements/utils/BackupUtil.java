@@ -77,7 +77,7 @@ public class BackupUtil {
 			CivilianConstants.SETTLEMENT_ID = tag.method_10550("settlementId");
 			// Only elements of type 10 are returned; the cast to class_2487 below relies on that.
 			class_2499 settlementsTag = tag.method_10554("settlements", 10);
-			Settlements settlements = ((CivilianComponentProvider) world.getComponent(Components.LEVEL_SETTLEMENTS)).getValue();
+			Settlements settlements = ((CivilianComponentProvider) Components.LEVEL_SETTLEMENTS.get(world)).getValue();
 			settlementsTag.forEach(settlementTag -> {
 				Settlement settlement = new Settlement((class_2487) settlementTag, world);
 				// Settlements that fail to rebuild are dropped without a message.

@@ -1,18 +1,18 @@
 package com.galtara.minesettlements.capabilities;
 
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.class_243;
 
 /**
  * Holds a single Vec3, which is null until setVec is called.
  */
 public class PlayerOpenScreen {
-    private Vec3 vec;
+    private class_243 vec;
 
-    public Vec3 getVec() {
+    public class_243 getVec() {
         return vec;
     }
 
-    public void setVec(Vec3 vec) {
+    public void setVec(class_243 vec) {
         this.vec = vec;
     }
 }

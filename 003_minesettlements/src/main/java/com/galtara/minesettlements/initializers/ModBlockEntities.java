@@ -1,6 +1,7 @@
 package com.galtara.minesettlements.initializers;
 
 import com.galtara.minesettlements.blocks.WorkArea.WorkAreaBanner;
+import com.galtara.minesettlements.buildings.blocks.TownHallBE;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
 import net.minecraft.class_2248;
@@ -11,6 +12,9 @@ import net.minecraft.class_2960;
 
 public class ModBlockEntities {
     public static class_2591<WorkAreaBanner> WORK_AREA_BANNER;
+
+    // The first Fabric version's town hall, kept for its classes; never created or registered.
+    public static class_2591<TownHallBE> TOWN_HALL_BE;
 
     /**
      * Builds the type for the given block and registers it under minesettlements:path, returning

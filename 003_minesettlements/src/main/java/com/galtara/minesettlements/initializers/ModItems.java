@@ -9,6 +9,9 @@ public class ModItems {
 
     public static class_1792 WORK_AREA_BANNER;
 
+    // The first Fabric version's tools, kept for its classes; never created or registered.
+    public static class_1792 AREA_DESTROYER, AREA_FILLER, LINE_TOOL, DECORATION_TOOL, MULTI_TOOL;
+
     /**
      * Reads ModBlocks.workAreaBlock, so ModBlocks.init must have run before this.
      */

@@ -2,6 +2,8 @@ package com.galtara.minesettlements.utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import net.minecraft.class_2338;
 import net.minecraft.class_310;
@@ -33,6 +35,28 @@ public class MathUtils {
             if(dist < distance){
                 distance = dist;
                 result = blockPos;
+            }
+        }
+        return result;
+    }
+
+    public static <O> O getNearest(Function<O, Double> function, O... objects){
+        return getNearest(function, o -> true,objects);
+    }
+
+    /**
+     * The function runs on every object, even those the predicate rejects. A null result fails on
+     * unboxing. Ties keep the first object, and no match gives null.
+     */
+    public static <O> O getNearest(Function<O, Double> function, Predicate<O> predicate, O... objects){
+        double d = Double.MAX_VALUE;
+        O result = null;
+        double doub;
+        for(O object : objects){
+            doub = function.apply(object);
+            if(doub < d && predicate.test(object)){
+                result = object;
+                d = doub;
             }
         }
         return result;

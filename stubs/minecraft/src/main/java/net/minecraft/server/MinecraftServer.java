@@ -58,6 +58,7 @@ public abstract class MinecraftServer extends class_1255 {
 
     /** Starts the server as the game does: worlds made, then their entities loaded. */
     public void start() {
+        net.minecraft.class_2588.loadLanguage();
         method_3786(new class_3949() { });
         overworld.loadEntities();
     }

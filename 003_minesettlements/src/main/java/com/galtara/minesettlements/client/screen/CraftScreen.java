@@ -5,7 +5,7 @@ import com.galtara.minesettlements.client.renderer.hud.TextTextureButton;
 import com.galtara.minesettlements.entities.ai.tasks.crafting.CraftTask;
 import com.galtara.minesettlements.menus.CraftMenu;
 import com.galtara.minesettlements.packet.civilians.CreateTaskPacket;
-import com.galtara.minesettlements.packet.networking.Networking;
+import com.galtara.minesettlements.packet.networking.ClientNetworking;
 import com.galtara.minesettlements.settlement.managers.crafting.CraftingRecipe;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -95,12 +95,13 @@ public class CraftScreen extends class_465<CraftMenu> {
                                             .getClientSettlement()
                                             .getClientCraftingManager()
                                             .getCraftableRecipe(stack.method_7909());
-                            Networking.send(
+                            // CraftTask takes no count, so one task is sent whatever the field
+                            // holds.
+                            ClientNetworking.send(
                                     new CreateTaskPacket(
                                             new CraftTask(
                                                     field_22787.field_1687,
-                                                    recipe,
-                                                    Integer.parseInt(textFieldWidget.method_1882()))));
+                                                    recipe)));
                             // Passing null to method_1507 closes this screen once the packet is
                             // sent.
                             field_22787.method_1507(null);

@@ -1,11 +1,11 @@
 package com.galtara.minesettlements.packet.menu;
 
-import com.galtara.api.networking.api.ExtendedPacketByteBuf;
-import com.galtara.api.networking.api.ServerPacket;
 import com.galtara.minesettlements.menus.CraftMenu;
 import com.galtara.minesettlements.menus.ScreenFactory;
+import com.galtara.minesettlements.packet.networking.ServerPacket;
 
 import net.minecraft.class_1799;
+import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -16,12 +16,12 @@ public class OpenCraftMenuPacket implements ServerPacket {
         this.stack = stack;
     }
 
-    public static OpenCraftMenuPacket fromBytes(ExtendedPacketByteBuf buf) {
+    public static OpenCraftMenuPacket fromBytes(class_2540 buf) {
         return new OpenCraftMenuPacket(buf.method_10819());
     }
 
     @Override
-    public void handle(class_3222 serverPlayerEntity, MinecraftServer minecraftServer) {
+    public void handle(MinecraftServer minecraftServer, class_3222 serverPlayerEntity) {
         serverPlayerEntity.method_17355(new ScreenFactory("Craft",
                 (syncId, playerInventory, playerEntity) -> new CraftMenu(syncId, stack, playerEntity),
                 (playerEntity, buf) -> {
@@ -30,7 +30,7 @@ public class OpenCraftMenuPacket implements ServerPacket {
     }
 
     @Override
-    public void toBytes(ExtendedPacketByteBuf extendedPacketByteBuf) {
+    public void toBytes(class_2540 extendedPacketByteBuf) {
         extendedPacketByteBuf.method_10793(stack);
     }
 }

@@ -62,6 +62,7 @@ public class Main {
         this.client = new class_310(new class_542());
         this.server = new class_1132(Thread.currentThread(), new class_32.class_5143(worldDirectory), null, null, Proxy.NO_PROXY, null, null, null);
         server.start();
+        class_1937.OBSERVERS.clear();
         class_1937.OBSERVERS.add(event -> out.println("[world] " + event));
         client.joinIntegratedServer(server, PLAYER);
         frame();

@@ -4,7 +4,7 @@ import com.galtara.minesettlements.entities.civilians.AI.civilian.crafter.Crafte
 import com.galtara.minesettlements.entities.civilians.AI.civilian.lumberjack.LumberjackAI;
 import com.galtara.minesettlements.entities.civilians.EntityCivilian;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.class_2338;
 
 /**
  * The ordinal is saved as the brain "type", so new jobs must be appended at the end.
@@ -20,7 +20,7 @@ public enum Job {
         this.ai = ai;
     }
 
-    public BasicAI<?> getAi(EntityCivilian civilian, BlockPos chest) {
+    public BasicAI<?> getAi(EntityCivilian civilian, class_2338 chest) {
         return ai.idk(this, civilian, chest);
     }
 }

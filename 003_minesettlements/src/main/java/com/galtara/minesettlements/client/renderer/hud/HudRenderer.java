@@ -1,7 +1,5 @@
 package com.galtara.minesettlements.client.renderer.hud;
 
-import com.galtara.minesettlements.client.renderer.hud.util.Rectangle;
-
 import java.util.List;
 
 import net.minecraft.class_310;

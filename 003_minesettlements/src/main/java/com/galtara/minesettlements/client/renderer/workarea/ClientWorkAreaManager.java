@@ -6,7 +6,7 @@ import com.galtara.minesettlements.constants.WorkAreaConstants;
 import com.galtara.minesettlements.entities.ai.work.area.IWorkArea;
 import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
 import com.galtara.minesettlements.packet.CreateWorkAreaPacket;
-import com.galtara.minesettlements.packet.networking.Networking;
+import com.galtara.minesettlements.packet.networking.ClientNetworking;
 import com.galtara.minesettlements.utils.MathUtils;
 import com.galtara.minesettlements.utils.WorldUtils;
 
@@ -126,7 +126,7 @@ public class ClientWorkAreaManager implements IWorkAreaManager {
         // The block entity is created locally before the packet is sent. Clearing the factory
         // afterwards means another area needs a new place().
         workArea.createBlockEntity(client.field_1687);
-        Networking.send(new CreateWorkAreaPacket(workArea));
+        ClientNetworking.send(new CreateWorkAreaPacket(workArea));
         areaManagerBiFunction = null;
     }
 

@@ -9,7 +9,7 @@ import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.packet.CreateSettlementPacket;
 import com.galtara.minesettlements.packet.civilians.CivilianWalkPacket;
 import com.galtara.minesettlements.packet.civilians.SetCivilianNextTarget;
-import com.galtara.minesettlements.packet.networking.Networking;
+import com.galtara.minesettlements.packet.networking.ClientNetworking;
 import com.galtara.minesettlements.settlement.client.ClientSettlement;
 import com.galtara.minesettlements.utils.WorldUtils;
 import com.google.common.collect.ImmutableList;
@@ -73,13 +73,13 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
             // Branches are tried in order: create settlement, move selected civilians, place a
             // work area, then select. The text shows at once, before any reply to the packet.
             if (!clientSettlement.isInitialized()) {
-                Networking.send(new CreateSettlementPacket(pos, client.field_1724.method_5667()));
+                ClientNetworking.send(new CreateSettlementPacket(pos, client.field_1724.method_5667()));
                 clientManager.createNewTextRenderer(TextMessages.CREATED);
             } else if (clientSettlement.isAnyCivilianSelected()) {
                 class_2680 state = client.field_1687.method_8320(pos);
                 // The target is the clicked block if it can be replaced, else its neighbour on the
                 // clicked face. The work-area branch uses the same rule.
-                Networking.send(new CivilianWalkPacket(clientSettlement.getSelectedCivilians().stream()
+                ClientNetworking.send(new CivilianWalkPacket(clientSettlement.getSelectedCivilians().stream()
                         .map(class_1297::method_5628).toList(), WorldUtils.canBeReplaced(state) ? pos : pos.method_10093(direction)));
             } else if (clientManager.getWorkAreaManager().canPlace())
                 clientManager.getWorkAreaManager().click(WorldUtils.canBeReplaced(client.field_1687.method_8320(pos)) ? pos : pos.method_10093(direction));
@@ -118,14 +118,14 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
                         clientSettlement.setSelectedCivilians(ImmutableList.of(civilian));
                     else if (clientSettlement.isAnyCivilianSelected()) {
                         List<Civilian> civils = clientSettlement.getSelectedCivilians();
-                        Networking.send(new SetCivilianNextTarget(civils.stream()
+                        ClientNetworking.send(new SetCivilianNextTarget(civils.stream()
                                 .map(class_1297::method_5628).toList(), civilian.method_5628()));
                     }
                 ci.cancel();
             } else if (attacked instanceof class_1309 living) {
                 if (clientSettlement.isAnyCivilianSelected()) {
                     List<Civilian> civils = clientSettlement.getSelectedCivilians();
-                    Networking.send(new SetCivilianNextTarget(civils.stream()
+                    ClientNetworking.send(new SetCivilianNextTarget(civils.stream()
                             .map(class_1297::method_5628).toList(), living.method_5628()));
                     ci.cancel();
                 }

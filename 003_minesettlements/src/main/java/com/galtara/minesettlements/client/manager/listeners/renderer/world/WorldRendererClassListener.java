@@ -67,7 +67,7 @@ public class WorldRendererClassListener extends ClassListener implements IWorldR
                                 vec3d.field_1352, vec3d.field_1351, vec3d.field_1350,
                                 blockPos2, blockState);
                     }
-                } else selectionManager.render(blockPos, matrixStack, vertexConsumer, camera, worldRenderer);
+                } else selectionManager.tick(blockPos, matrixStack, vertexConsumer, camera, worldRenderer);
             }
 
 
