@@ -6,6 +6,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1657> field_6097 = register("player", null, class_1311.field_17715);  // PLAYER
     public static final class_1299<class_1430> field_6085 = register("cow", class_1430::new, class_1311.field_6294);  // COW
     public static final class_1299<class_1452> field_6093 = register("pig", class_1452::new, class_1311.field_6294);  // PIG
+    public static final class_1299<class_1642> field_6051 = register("zombie", class_1642::new, class_1311.field_6302);  // ZOMBIE
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;

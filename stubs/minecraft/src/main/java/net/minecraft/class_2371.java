@@ -24,5 +24,6 @@ public class class_2371<E> extends AbstractList<E> {
     @Override public E get(int i) { return items.get(i); }
     @Override public E set(int i, E e) { return items.set(i, e); }
     @Override public void add(int i, E e) { items.add(i, e); }
+    @Override public E remove(int i) { return items.remove(i); }
     @Override public int size() { return items.size(); }
 }

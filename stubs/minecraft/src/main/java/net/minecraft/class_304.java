@@ -32,6 +32,11 @@ public class class_304 {
         }
     }
 
+    /** Lets go of every binding (a screen opening takes the keys). */
+    public static void method_1437() {  // unpressAll
+        for (class_304 binding : ALL) binding.pressed = false;
+    }
+
     public boolean method_1434() { return pressed; }  // isPressed
 
     public boolean method_1436() {  // wasPressed

@@ -27,6 +27,8 @@ public class class_310 extends class_1255 {
     public final class_329 field_1705;  // inGameHud
     private final class_4599 bufferBuilders = new class_4599();
     private final class_918 itemRenderer = new class_918();
+    private final class_898 entityRenderDispatcher = new class_898();
+    private final class_824 blockEntityRenderDispatcher = new class_824();
     private final class_1156 tutorialManager = new class_1156();
     private final ConcurrentLinkedQueue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     public class_638 field_1687;  // world
@@ -47,6 +49,8 @@ public class class_310 extends class_1255 {
         this.field_1773 = new class_757(this);
         this.field_1769 = new class_761(this, bufferBuilders);
         this.field_1705 = new class_329(this);
+        entityRenderDispatcher.reload();
+        blockEntityRenderDispatcher.reload();
     }
 
     public static class_310 method_1551() { return instance; }  // getInstance
@@ -70,6 +74,7 @@ public class class_310 extends class_1255 {
         this.field_1761 = interactionManager;
         this.field_1719 = player;
         this.field_1769.method_3244(world);
+        method_1507(null);
     }
 
     /** One client tick: queued tasks, key presses acted on, then the tick hooks. */
@@ -88,6 +93,7 @@ public class class_310 extends class_1255 {
         while (field_1690.field_1886.method_1436()) method_1536();
         while (field_1690.field_1904.method_1436()) method_1583();
         while (field_1690.field_1871.method_1436()) method_1511();
+        while (field_1690.field_1869.method_1436()) field_1724.method_7290(false);
     }
 
     /** One frame: the mouse turns the camera, then the game renderer draws it. */
@@ -120,11 +126,17 @@ public class class_310 extends class_1255 {
         }
     }
 
+    /** Opens the screen (null closes it): the cursor is freed for a screen and locked again without one. */
     public void method_1507(class_437 screen) {  // setScreen
         if (field_1755 != null) field_1755.method_25432();
-        if (screen == null && field_1687 == null) return;
         field_1755 = screen;
-        if (screen != null) screen.method_25423(this, field_1704.method_4486(), field_1704.method_4502());
+        if (screen != null) {
+            field_1729.method_1610();
+            class_304.method_1437();
+            screen.method_25423(this, field_1704.method_4486(), field_1704.method_4502());
+        } else if (field_1687 != null) {
+            field_1729.method_1612();
+        }
     }
 
     public void method_20539(boolean pause) {  // openPauseMenu
@@ -132,6 +144,25 @@ public class class_310 extends class_1255 {
     }
 
     public boolean method_27022(class_1297 entity) { return false; }  // hasOutline
+
+    /** Leaves the world: the connection closes (the network handler hears of it), then the screen opens. */
+    public void method_18096(class_437 screen) {  // disconnect
+        if (networkHandler != null) {
+            class_2561 reason = class_2561.method_43470("Disconnected");
+            networkHandler.method_2872().method_10747(reason);
+            networkHandler.method_10839(reason);
+        }
+        networkHandler = null;
+        field_1687 = null;
+        field_1724 = null;
+        field_1761 = null;
+        field_1719 = null;
+        field_1765 = null;
+        field_1769.method_3244(null);
+        method_1507(screen);
+    }
+
+    public void method_18099() { method_18096(null); }  // disconnect
     public void method_1504(class_1297 entity) { field_1719 = entity; }  // setCameraEntity
     public class_1297 method_1560() { return field_1719; }  // getCameraEntity
     public class_1132 method_1576() { return server; }  // getServer
@@ -139,6 +170,8 @@ public class class_310 extends class_1255 {
     public class_1041 method_22683() { return field_1704; }  // getWindow
     public class_4599 method_22940() { return bufferBuilders; }  // getBufferBuilders
     public class_918 method_1480() { return itemRenderer; }  // getItemRenderer
+    public class_898 method_1561() { return entityRenderDispatcher; }  // getEntityRenderDispatcher
+    public class_824 method_31975() { return blockEntityRenderDispatcher; }  // getBlockEntityRenderDispatcher
     public class_1156 method_1577() { return tutorialManager; }  // getTutorialManager
     public class_3695 method_16011() { return new class_3695(); }  // getProfiler
     public float method_1488() { return 0.0F; }  // getTickDelta

@@ -37,6 +37,18 @@ public class class_312 {
         }
     }
 
+    /** The wheel: scrolls the open screen, or else moves the hotbar selection. */
+    public void method_1598(long window, double horizontal, double vertical) {  // onMouseScroll
+        class_437 screen = field_1779.field_1755;
+        if (screen != null) {
+            double x = field_1795 * field_1779.method_22683().method_4486() / field_1779.method_22683().method_4480();
+            double y = field_1794 * field_1779.method_22683().method_4502() / field_1779.method_22683().method_4507();
+            screen.method_25401(x, y, vertical);
+        } else if (field_1779.field_1724 != null) {
+            field_1779.field_1724.method_31548().method_7373(vertical);
+        }
+    }
+
     public void method_1600(long window, double x, double y) {  // onCursorPos
         if (field_1783) {
             field_1789 += x - field_1795;

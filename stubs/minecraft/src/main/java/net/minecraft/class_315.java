@@ -8,6 +8,8 @@ public class class_315 {
     public final class_304 field_1904 = new class_304("key.use", class_304.MOUSE + GLFW.GLFW_MOUSE_BUTTON_RIGHT, "key.categories.gameplay");  // useKey
     public final class_304 field_1871 = new class_304("key.pickItem", class_304.MOUSE + GLFW.GLFW_MOUSE_BUTTON_MIDDLE, "key.categories.gameplay");  // pickItemKey
     public final class_304 field_1822 = new class_304("key.inventory", GLFW.GLFW_KEY_E, "key.categories.inventory");  // inventoryKey
+    public final class_304 field_1832 = new class_304("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.movement");  // sneakKey
+    public final class_304 field_1869 = new class_304("key.drop", GLFW.GLFW_KEY_Q, "key.categories.inventory");  // dropKey
     public double field_1843 = 0.5;  // mouseSensitivity
     public boolean field_1865;  // invertYMouse
     public boolean field_1888 = true;  // entityShadows

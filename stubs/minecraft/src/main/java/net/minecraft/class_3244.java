@@ -18,6 +18,7 @@ public class class_3244 implements class_5629, class_2792 {
 
     @Override public void method_14364(class_2596<?> packet) { field_14127.method_10743(packet); }  // sendPacket
     @Override public class_2535 method_2872() { return field_14127; }  // getConnection
-    @Override public void method_10839(class_2561 reason) { }  // onDisconnected
+    /** The player left: off the server's player list. */
+    @Override public void method_10839(class_2561 reason) { field_14140.method_5682().method_3760().method_14611(field_14140); }  // onDisconnected
     @Override public void method_12075(class_2817 packet) { CUSTOM_PAYLOAD.accept(this, packet); }  // onCustomPayload
 }

@@ -32,19 +32,21 @@ public class class_327 {
     public int method_27525(class_5348 text) { return method_1727(text.getString()); }  // getWidth
     public int method_30880(class_5481 text) { return method_1727(plain(text)); }  // getWidth
 
-    /** Splits the text into lines no wider than the width, at spaces. */
+    /** Splits the text into lines no wider than the width, at line breaks and spaces. */
     public List<class_5481> method_1728(class_5348 text, int width) {  // wrapLines
         List<class_5481> lines = new ArrayList<>();
-        StringBuilder line = new StringBuilder();
-        for (String word : text.getString().split(" ")) {
-            if (line.length() > 0 && (line.length() + 1 + word.length()) * 6 > width) {
-                lines.add(new class_2585(line.toString()));
-                line.setLength(0);
+        for (String paragraph : text.getString().split("\n", -1)) {
+            StringBuilder line = new StringBuilder();
+            for (String word : paragraph.split(" ")) {
+                if (line.length() > 0 && (line.length() + 1 + word.length()) * 6 > width) {
+                    lines.add(new class_2585(line.toString()));
+                    line.setLength(0);
+                }
+                if (line.length() > 0) line.append(' ');
+                line.append(word);
             }
-            if (line.length() > 0) line.append(' ');
-            line.append(word);
+            lines.add(new class_2585(line.toString()));
         }
-        lines.add(new class_2585(line.toString()));
         return lines;
     }
 

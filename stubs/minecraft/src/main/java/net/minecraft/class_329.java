@@ -9,7 +9,7 @@ public class class_329 extends class_332 {
         this.field_2034 = new class_5819();
     }
 
-    /** The HUD of a frame: crosshair and hotbar (the stand-in draws nothing of its own). */
+    /** The HUD of a frame: crosshair (a texture, not shown by the stand-in) and hotbar. */
     public void method_1753(class_4587 matrices, float tickDelta) {  // render
         field_2011 = field_2035.method_22683().method_4486();
         field_2029 = field_2035.method_22683().method_4502();
@@ -18,7 +18,18 @@ public class class_329 extends class_332 {
     }
 
     private void method_1736(class_4587 matrices) { }  // renderCrosshair
-    private void method_1759(float tickDelta, class_4587 matrices) { }  // renderHotbar
+    /** The hotbar: the nine hotbar stacks of the player, with their counts. */
+    private void method_1759(float tickDelta, class_4587 matrices) {  // renderHotbar
+        class_1657 player = method_1737();
+        if (player == null) return;
+        class_918 items = field_2035.method_1480();
+        for (int slot = 0; slot < 9; slot++) {
+            class_1799 stack = player.method_31548().field_7547.get(slot);
+            int x = field_2011 / 2 - 88 + slot * 20, y = field_2029 - 19;
+            items.method_4026(stack, x, y);
+            items.method_4022(field_2035.field_1772, stack, x, y, null);
+        }
+    }
 
     public int field_2011;  // scaledWidth
     public long field_2012;  // lastHealthCheckTime

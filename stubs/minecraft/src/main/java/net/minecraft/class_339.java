@@ -4,7 +4,7 @@ package net.minecraft;
 public abstract class class_339 extends class_332 implements class_4068, class_364, class_6379 {
     public class_339(int x, int y, int width, int height, class_2561 message) { this.field_22760 = x; this.field_22761 = y; this.field_22758 = width; this.field_22759 = height; this.message = message; this.field_22763 = true; }
     private class_2561 message;
-    public class_2960 field_22757;  // WIDGETS_TEXTURE
+    public static final class_2960 field_22757 = new class_2960("textures/gui/widgets.png");  // WIDGETS_TEXTURE
     public int field_22758;  // width
     public int field_22759;  // height
     public int field_22760;  // x

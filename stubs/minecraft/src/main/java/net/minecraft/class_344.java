@@ -1,7 +1,27 @@
 package net.minecraft;
 
-/** Stand-in for net/minecraft/client/gui/widget/TexturedButtonWidget. */
+import com.mojang.blaze3d.systems.RenderSystem;
+
+/** Stand-in for net/minecraft/client/gui/widget/TexturedButtonWidget: a button drawn from its texture. */
 public class class_344 extends class_4185 {
-    public class_344(int x, int y, int width, int height, int u, int v, int hoveredVOffset, class_2960 texture, int textureWidth, int textureHeight, class_4185.class_4241 onPress) { super(x, y, width, height, class_2561.method_43470(""), onPress); }
-    public void method_1893(int arg0, int arg1) {  }  // setPos
+    private final class_2960 texture;
+    private final int u, v, hoveredVOffset, textureWidth, textureHeight;
+
+    public class_344(int x, int y, int width, int height, int u, int v, int hoveredVOffset, class_2960 texture, int textureWidth, int textureHeight, class_4185.class_4241 onPress) {
+        super(x, y, width, height, class_2561.method_43470(""), onPress);
+        this.texture = texture;
+        this.u = u;
+        this.v = v;
+        this.hoveredVOffset = hoveredVOffset;
+        this.textureWidth = textureWidth;
+        this.textureHeight = textureHeight;
+    }
+
+    public void method_1893(int x, int y) { field_22760 = x; field_22761 = y; }  // setPos
+
+    @Override
+    public void method_25359(class_4587 matrices, int mouseX, int mouseY, float delta) {  // renderButton
+        RenderSystem.setShaderTexture(0, texture);
+        method_25290(matrices, field_22760, field_22761, u, v + (method_25367() ? hoveredVOffset : 0), field_22758, field_22759, textureWidth, textureHeight);
+    }
 }

@@ -27,7 +27,7 @@ public class class_525 extends class_437 {
         field_3186.method_32605(field_3201);
         List<class_1267> difficulties = List.of(class_1267.values());
         field_24286 = method_37063(new class_5676<>(field_22789 / 2 + 5, 100, 150, 20, class_2561.method_43470("Difficulty"), class_2561.method_43470("Difficulty"),
-                difficulties.indexOf(field_27998), field_27998, class_5676.class_5680.method_32627(difficulties), d -> class_2561.method_43470(d.name()), button -> null,
+                difficulties.indexOf(field_27998), field_27998, class_5676.class_5680.method_32627(difficulties), class_1267::method_5463, button -> null,
                 (button, d) -> field_27998 = d, null, false));
         field_24286.method_32605(field_27998);
         List<Boolean> onOff = List.of(true, false);

@@ -2,7 +2,15 @@ package net.minecraft;
 
 /** Stand-in for net/minecraft/client/render/entity/model/BipedEntityModel. */
 public class class_572<T extends class_1309> extends class_4592<T> {
-    public class_572(class_630 root) { }
+    public class_572(class_630 root) {
+        field_3398 = root.method_32086("head");
+        field_3394 = root.method_32086("hat");
+        field_3391 = root.method_32086("body");
+        field_3401 = root.method_32086("right_arm");
+        field_27433 = root.method_32086("left_arm");
+        field_3392 = root.method_32086("right_leg");
+        field_3397 = root.method_32086("left_leg");
+    }
     public class_630 field_27433;  // leftArm
     public class_630 field_3391;  // body
     public class_630 field_3392;  // rightLeg
@@ -16,8 +24,16 @@ public class class_572<T extends class_1309> extends class_4592<T> {
     public class_630 field_3401;  // rightArm
     public void method_17087(class_1309 arg0, float arg1, float arg2, float arg3, float arg4, float arg5) {  }
     public float method_2804(float arg0, float arg1, float arg2) { return 0; }  // lerpAngle
-    public void method_2805(boolean arg0) {  }  // setVisible
-    public class_630 method_2808(class_1306 arg0) { return null; }  // getArm
+    public void method_2805(boolean visible) {  // setVisible
+        field_3398.field_3665 = visible;
+        field_3394.field_3665 = visible;
+        field_3391.field_3665 = visible;
+        field_3401.field_3665 = visible;
+        field_27433.field_3665 = visible;
+        field_3392.field_3665 = visible;
+        field_3397.field_3665 = visible;
+    }
+    public class_630 method_2808(class_1306 arm) { return arm == class_1306.field_6182 ? field_27433 : field_3401; }  // getArm
     public static class_5609 method_32011(class_5605 arg0, float arg1) { return null; }  // getModelData
     /** Stand-in for ArmPose. */
     public static enum class_573 {

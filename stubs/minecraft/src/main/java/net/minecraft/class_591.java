@@ -2,10 +2,17 @@ package net.minecraft;
 
 /** Stand-in for net/minecraft/client/render/entity/model/PlayerEntityModel. */
 public class class_591<T extends class_1309> extends class_572<T> {
-    public class_591(class_630 root, boolean thinArms) { super(root); }
-    public class_630 field_3479;  // rightPants
-    public class_630 field_3482;  // leftPants
-    public class_630 field_3483;  // jacket
-    public class_630 field_3484;  // leftSleeve
-    public class_630 field_3486;  // rightSleeve
+    public class_591(class_630 root, boolean thinArms) {
+        super(root);
+        field_3484 = root.method_32086("left_sleeve");
+        field_3486 = root.method_32086("right_sleeve");
+        field_3482 = root.method_32086("left_pants");
+        field_3479 = root.method_32086("right_pants");
+        field_3483 = root.method_32086("jacket");
+    }
+    public final class_630 field_3479;  // rightPants
+    public final class_630 field_3482;  // leftPants
+    public final class_630 field_3483;  // jacket
+    public final class_630 field_3484;  // leftSleeve
+    public final class_630 field_3486;  // rightSleeve
 }

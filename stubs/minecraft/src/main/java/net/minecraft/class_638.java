@@ -27,6 +27,9 @@ public class class_638 extends class_1937 {
     @Override public class_1297 method_8469(int id) { return server.method_8469(id); }
     @Override public Iterable<class_1297> method_18112() { return server.method_18112(); }
 
+    /** The block entities of the world, for the world renderer to draw. */
+    public Iterable<class_2586> blockEntities() { return java.util.List.copyOf(server.blockEntities.values()); }
+
     @Override
     public <T extends class_1297> List<T> method_18023(class_5575<class_1297, T> filter, class_238 box, Predicate<? super T> predicate) {
         return server.method_18023(filter, box, predicate);

@@ -31,14 +31,20 @@ public class class_757 {
         field_4015.field_1769.method_22710(matrices, tickDelta, limitTime, true, field_18765, this, null, projection);
     }
 
-    /** What the player aims at: the block the camera entity's ray meets, or an entity nearer along the look. */
+    /**
+     * What the player aims at: the block the camera entity's ray meets, or an entity nearer along the
+     * look. Without extended reach an entity further than 3 blocks is out of reach (a missed hit).
+     */
     public void method_3190(float tickDelta) {  // updateTargetedEntity
         class_1297 camera = field_4015.method_1560();
         if (camera == null || field_4015.field_1687 == null) return;
         double reach = field_4015.field_1761.method_2904();
         field_4015.field_1765 = camera.method_5745(reach, tickDelta, false);
         class_243 eye = camera.method_5836(tickDelta);
-        double distance = field_4015.field_1761.method_2926() ? 6.0 : reach;
+        boolean tooFar = false;
+        double distance = reach;
+        if (field_4015.field_1761.method_2926()) distance = 6.0;
+        else if (distance > 3.0) tooFar = true;
         double squared = distance * distance;
         if (field_4015.field_1765 != null) squared = field_4015.field_1765.method_17784().method_1025(eye);
         class_243 look = camera.method_5828(1.0F);
@@ -46,7 +52,8 @@ public class class_757 {
         class_3966 hit = raycastEntities(camera, eye, end, squared);
         if (hit != null) {
             double hitDistance = eye.method_1025(hit.method_17784());
-            if (hitDistance < squared || field_4015.field_1765 == null) field_4015.field_1765 = hit;
+            if (tooFar && hitDistance > 9.0) field_4015.field_1765 = class_3965.method_17778(hit.method_17784(), class_2350.method_10142(look.field_1352, look.field_1351, look.field_1350), new class_2338(hit.method_17784()));
+            else if (hitDistance < squared || field_4015.field_1765 == null) field_4015.field_1765 = hit;
         }
     }
 

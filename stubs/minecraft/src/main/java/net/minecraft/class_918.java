@@ -1,12 +1,28 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ItemRenderer: items draw nothing; the count label of a GUI stack is drawn as text. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Minecraft's ItemRenderer: items draw nothing; the count label of a GUI stack is drawn
+ * as text. The items drawn on the screen are kept, frame by frame, so the host can show them.
+ */
 public class class_918 {
+    /** The ids of the items drawn on the screen since the host last took them. */
+    public static final List<String> DRAWN = new ArrayList<>();
+
     public class_1060 field_4729;  // textureManager
     public float field_4730;  // zOffset
 
-    public void method_27953(class_1799 stack, int x, int y) { }  // renderInGui
-    public void method_4026(class_1799 stack, int x, int y) { }  // renderInGuiWithOverrides
+    public void method_27953(class_1799 stack, int x, int y) { drawn(stack); }  // renderInGui
+    public void method_4026(class_1799 stack, int x, int y) { drawn(stack); }  // renderInGuiWithOverrides
+
+    private static void drawn(class_1799 stack) {
+        if (stack.method_7960()) return;
+        synchronized (DRAWN) {
+            DRAWN.add(String.valueOf(class_2378.field_11142.method_10221(stack.method_7909())));
+        }
+    }
 
     public void method_4022(class_327 renderer, class_1799 stack, int x, int y, String countLabel) {  // renderGuiItemOverlay
         if (stack.method_7960()) return;

@@ -3,6 +3,16 @@ package net.minecraft;
 /** Stand-in for net/minecraft/client/render/entity/MobEntityRenderer. */
 public abstract class class_927<T extends class_1308, M extends class_583<T>> extends class_922<T, M> {
     public class_927(class_5617.class_5618 context, M model, float shadowRadius) { super(context, model, shadowRadius); }
-    protected boolean method_4071(T arg0) { return false; }
-    public void method_4072(T arg0, float arg1, float arg2, class_4587 arg3, class_4597 arg4, int arg5) {  }
+    protected boolean method_4071(T entity) { return super.method_4055(entity); }  // hasLabel
+
+    @SuppressWarnings("unchecked")
+    public void method_4072(T entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {  // render
+        super.method_4054(entity, yaw, tickDelta, matrices, vertexConsumers, light);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void method_4054(class_1309 entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {  // render
+        method_4072((T) entity, yaw, tickDelta, matrices, vertexConsumers, light);
+    }
 }

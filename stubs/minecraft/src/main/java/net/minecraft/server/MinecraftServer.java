@@ -83,7 +83,10 @@ public abstract class MinecraftServer extends class_1255 {
 
     public int method_3780() { return ticks; }  // getTicks
 
-    /** Runs a command a player typed (the stand-in knows "gamemode <mode>"), answering in the player's chat. */
+    /**
+     * Runs a command a player typed (the stand-in knows "gamemode <mode>" and "summon <entity> <x> <y> <z>"),
+     * answering in the player's chat.
+     */
     public void executeCommand(net.minecraft.class_3222 player, String command) {
         String[] words = command.trim().split("\\s+");
         if (words.length == 2 && words[0].equals("gamemode")) {
@@ -91,6 +94,18 @@ public abstract class MinecraftServer extends class_1255 {
                 if (!mode.method_8381().equals(words[1])) continue;
                 if (player.method_7336(mode)) player.method_7353(net.minecraft.class_2561.method_43470("Set own game mode to " + mode.method_8383().getString()), false);
                 return;
+            }
+        }
+        if (words.length == 5 && words[0].equals("summon")) {
+            net.minecraft.class_2960 id = new net.minecraft.class_2960(words[1]);
+            if (net.minecraft.class_2378.field_11145.method_10250(id)) {
+                net.minecraft.class_1297 entity = net.minecraft.class_2378.field_11145.method_10223(id).method_5883(overworld);
+                if (entity != null) {
+                    entity.method_5814(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+                    overworld.method_8649(entity);
+                    player.method_7353(net.minecraft.class_2561.method_43470("Summoned new " + id.method_12832()), false);
+                    return;
+                }
             }
         }
         player.method_7353(net.minecraft.class_2561.method_43470("Unknown or incomplete command: " + command), false);

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import net.minecraft.class_1743;
 import net.minecraft.class_1792;
+import net.minecraft.class_1794;
 import net.minecraft.class_1810;
 import net.minecraft.class_1821;
 import net.minecraft.class_1829;
@@ -20,8 +21,8 @@ import net.minecraft.class_3956;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Server-side registry built from the server's recipe manager, using the same grouping and tool
- * sorting as the client one.
+ * Server-side registry built from the server's recipe manager, using the same grouping as the
+ * client one; tools are sorted by their item class.
  */
 public class ServerMinesettlementsRegistry implements IMinesettlementsRegistry {
     private final List<class_1792> PICKAXES = new ArrayList<>();
@@ -56,7 +57,7 @@ public class ServerMinesettlementsRegistry implements IMinesettlementsRegistry {
             }
             else if(item instanceof class_1829)
                 SWORDS.add(item);
-            else
+            else if(item instanceof class_1794)
                 HOES.add(item);
         });
     }

@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import com.mojang.authlib.GameProfile;
 
@@ -19,6 +20,7 @@ import org.lwjgl.glfw.GLFW;
 
 import net.minecraft.class_1041;
 import net.minecraft.class_1132;
+import net.minecraft.class_156;
 import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -32,17 +34,25 @@ import net.minecraft.class_338;
 import net.minecraft.class_3965;
 import net.minecraft.class_3966;
 import net.minecraft.class_437;
+import net.minecraft.class_525;
 import net.minecraft.class_542;
+import net.minecraft.class_761;
+import net.minecraft.class_918;
 
 /**
  * The stand-in game's start: a client joined to an integrated server, driven by the player's input
  * read as lines (the mouse, keyboard and chat of the real game), printing what the player would see
- * change: chat messages, screens, text drawn on the HUD, what the cursor aims at, and the world's
- * block changes and entities spawned or removed.
+ * change: chat messages, screens, text and item icons drawn on the HUD or a screen, what the cursor
+ * aims at, outlines and glowing entities in the world, what the camera follows, links opened, and
+ * the world's block changes and entities spawned or removed.
  *
- * <p>Input lines: {@code gamemode MODE}, {@code cursor X Y} (window pixels, 854x480),
- * {@code click left|right|middle}, {@code key NAME[+NAME]} (GLFW key names, e.g. E, ESCAPE, F3+F4),
- * {@code hold NAME} / {@code release NAME}, {@code tick N}, {@code quit}.
+ * <p>Input lines: {@code gamemode MODE}, {@code summon ENTITY X Y Z}, {@code cursor X Y} (window
+ * pixels, 854x480), {@code click left|right|middle}, {@code key NAME[+NAME]} (GLFW key names, e.g.
+ * E, ESCAPE, F3+F4), {@code hold NAME} / {@code release NAME} (a key, or the mouse button left, right
+ * or middle), {@code scroll N} (the mouse wheel), {@code createworld} (opens the Create New World
+ * screen, as the title screen's Singleplayer, Create New World does), {@code join} (joins the world
+ * again after the pause menu's Save and Quit to Title, as picking it in the world list does),
+ * {@code tick N}, {@code quit}. Outline boxes are reported by colour ({@code [outline] 4 #ff0000}).
  */
 public class Main {
     /** The one player of the stand-in game (an offline-mode UUID, the same at every start). */
@@ -55,6 +65,13 @@ public class Main {
     private final List<String> frameText = new ArrayList<>();
     private class_437 shownScreen;
     private String shownTarget;
+    private String frameOutlines = "none";
+    private String shownOutlines = "none";
+    private String frameGlowing = "none";
+    private String shownGlowing = "none";
+    private class_1297 shownCamera;
+    private String frameItems = "";
+    private String shownItems = "";
 
     public Main(Path worldDirectory, PrintStream out) {
         this.out = out;
@@ -84,7 +101,7 @@ public class Main {
         String[] words = line.trim().split("\\s+");
         long window = class_1041.HANDLE;
         switch (words[0]) {
-            case "gamemode" -> {
+            case "gamemode", "summon" -> {
                 client.field_1724.method_44099(line.trim());
                 server.runTasks();
                 frame();
@@ -94,14 +111,11 @@ public class Main {
                 frame();
             }
             case "click" -> {
-                int button = switch (words[1]) {
-                    case "left" -> GLFW.GLFW_MOUSE_BUTTON_LEFT;
-                    case "right" -> GLFW.GLFW_MOUSE_BUTTON_RIGHT;
-                    default -> GLFW.GLFW_MOUSE_BUTTON_MIDDLE;
-                };
+                int button = mouseButton(words[1]);
                 client.field_1729.method_1601(window, button, GLFW.GLFW_PRESS, 0);
                 client.method_1574();
                 server.runTasks();
+                frame();
                 client.field_1729.method_1601(window, button, GLFW.GLFW_RELEASE, 0);
                 frame();
             }
@@ -114,7 +128,22 @@ public class Main {
                 frame();
             }
             case "hold", "release" -> {
-                client.field_1774.method_1466(window, keyCode(words[1]), 0, words[0].equals("hold") ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE, 0);
+                int action = words[0].equals("hold") ? GLFW.GLFW_PRESS : GLFW.GLFW_RELEASE;
+                if (List.of("left", "right", "middle").contains(words[1])) client.field_1729.method_1601(window, mouseButton(words[1]), action, 0);
+                else client.field_1774.method_1466(window, keyCode(words[1]), 0, action, 0);
+                frame();
+            }
+            case "scroll" -> {
+                client.field_1729.method_1598(window, 0, Double.parseDouble(words[1]));
+                frame();
+            }
+            case "join" -> {
+                if (client.field_1687 == null) client.joinIntegratedServer(server, PLAYER);
+                server.runTasks();
+                frame();
+            }
+            case "createworld" -> {
+                client.method_1507(new class_525(client.field_1755));
                 frame();
             }
             case "tick" -> {
@@ -132,12 +161,29 @@ public class Main {
         return true;
     }
 
+    private static int mouseButton(String name) {
+        return switch (name) {
+            case "left" -> GLFW.GLFW_MOUSE_BUTTON_LEFT;
+            case "right" -> GLFW.GLFW_MOUSE_BUTTON_RIGHT;
+            default -> GLFW.GLFW_MOUSE_BUTTON_MIDDLE;
+        };
+    }
+
+    /** The GLFW code of a key name: a letter, a digit, F1 to F12, or one of the named keys below. */
     private static int keyCode(String name) {
-        try {
-            return GLFW.class.getField("GLFW_KEY_" + name.toUpperCase()).getInt(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("No key " + name);
-        }
+        String key = name.toUpperCase();
+        if (key.length() == 1 && (Character.isLetter(key.charAt(0)) || Character.isDigit(key.charAt(0)))) return key.charAt(0);
+        if (key.matches("F([1-9]|1[0-2])")) return GLFW.GLFW_KEY_F1 + Integer.parseInt(key.substring(1)) - 1;
+        return switch (key) {
+            case "ESCAPE" -> GLFW.GLFW_KEY_ESCAPE;
+            case "ENTER" -> GLFW.GLFW_KEY_ENTER;
+            case "TAB" -> GLFW.GLFW_KEY_TAB;
+            case "SPACE" -> GLFW.GLFW_KEY_SPACE;
+            case "LEFT_SHIFT" -> GLFW.GLFW_KEY_LEFT_SHIFT;
+            case "RIGHT_SHIFT" -> GLFW.GLFW_KEY_RIGHT_SHIFT;
+            case "LEFT_CONTROL" -> GLFW.GLFW_KEY_LEFT_CONTROL;
+            default -> throw new IllegalArgumentException("No key " + name);
+        };
     }
 
     /** One game tick: the server, the client, then a frame. */
@@ -152,10 +198,28 @@ public class Main {
         synchronized (class_327.DRAWN) {
             class_327.DRAWN.clear();
         }
+        synchronized (class_761.OUTLINES) {
+            class_761.OUTLINES.clear();
+        }
+        synchronized (class_761.GLOWING) {
+            class_761.GLOWING.clear();
+        }
+        synchronized (class_918.DRAWN) {
+            class_918.DRAWN.clear();
+        }
         client.method_1523(true);
+        synchronized (class_918.DRAWN) {
+            frameItems = String.join(", ", class_918.DRAWN);
+        }
         synchronized (class_327.DRAWN) {
             frameText.clear();
             frameText.addAll(class_327.DRAWN);
+        }
+        synchronized (class_761.GLOWING) {
+            frameGlowing = class_761.GLOWING.isEmpty() ? "none" : class_761.GLOWING.stream().sorted().map(id -> "entity " + id).collect(Collectors.joining(", "));
+        }
+        synchronized (class_761.OUTLINES) {
+            frameOutlines = class_761.OUTLINES.isEmpty() ? "none" : class_761.OUTLINES.entrySet().stream().map(e -> e.getValue() + " " + e.getKey()).collect(Collectors.joining(", "));
         }
     }
 
@@ -165,6 +229,10 @@ public class Main {
             class_338.NEW_MESSAGES.forEach(m -> out.println("[chat] " + m));
             class_338.NEW_MESSAGES.clear();
         }
+        synchronized (class_156.class_158.OPENED) {
+            class_156.class_158.OPENED.forEach(url -> out.println("[open] " + url));
+            class_156.class_158.OPENED.clear();
+        }
         if (client.field_1755 != shownScreen) {
             shownScreen = client.field_1755;
             out.println(shownScreen == null ? "[screen] closed" : "[screen] " + shownScreen.getClass().getSimpleName() + " \"" + shownScreen.method_25440().getString() + "\"");
@@ -172,6 +240,16 @@ public class Main {
         Set<String> hud = new LinkedHashSet<>(frameText);
         for (String text : hud) if (!shownHud.contains(text)) out.println("[hud] " + text);
         shownHud = hud;
+        if (!frameItems.equals(shownItems)) out.println("[items] " + (frameItems.isEmpty() ? "none" : frameItems));
+        shownItems = frameItems;
+        if (!frameOutlines.equals(shownOutlines)) out.println("[outline] " + frameOutlines);
+        shownOutlines = frameOutlines;
+        if (!frameGlowing.equals(shownGlowing)) out.println("[glow] " + frameGlowing);
+        shownGlowing = frameGlowing;
+        if (client.field_1719 != shownCamera) {
+            if (shownCamera != null && client.field_1719 != null) out.println("[camera] " + (client.field_1719 == client.field_1724 ? "player" : "entity " + client.field_1719.method_5628() + " " + class_2378.field_11145.method_10221(client.field_1719.method_5864())));
+            shownCamera = client.field_1719;
+        }
         String target = describe(client.field_1765);
         if (target != null && !target.equals(shownTarget)) out.println("[target] " + target);
         shownTarget = target;

@@ -75,6 +75,7 @@ public class WorkAreaManager extends Manager implements IWorkAreaManager {
             // The id entry picks the work area type before the area reads its own fields.
             IWorkArea workArea = WorkAreas.byName(nbt.method_10558("id"));
             workArea.deserialize(nbt);
+            workArea.loadData(getSettlement().getWorld());
             map.put(workArea.getCenter(), workArea);
         });
     }

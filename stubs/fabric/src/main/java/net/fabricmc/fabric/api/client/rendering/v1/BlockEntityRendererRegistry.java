@@ -7,43 +7,36 @@ import java.util.Objects;
 
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
+import net.minecraft.class_5614;
+import net.minecraft.class_5616;
 
 /**
  * Stand-in for Fabric API's BlockEntityRendererRegistry: records which renderer factory draws
- * each block entity type. The host reads the factories back with {@link #get} / {@link #getAll}.
- *
- * <p>The factory type should be class_5614 (BlockEntityRendererFactory), which the minecraft
- * stand-in does not have yet; {@link Factory} takes its place until it does.
+ * each block entity type, in the game's own registry (BlockEntityRendererFactories) too, as Fabric
+ * API does. The host reads the factories back with {@link #get} / {@link #getAll}.
  */
 public final class BlockEntityRendererRegistry {
-    private static final Map<class_2591<?>, Factory<?>> FACTORIES = new LinkedHashMap<>();
+    private static final Map<class_2591<?>, class_5614<?>> FACTORIES = new LinkedHashMap<>();
 
     private BlockEntityRendererRegistry() {
     }
 
     /** Registers the renderer factory for the type; a later call for the same type replaces it. */
-    public static synchronized <E extends class_2586> void register(class_2591<E> blockEntityType, Factory<? super E> factory) {
+    @SuppressWarnings("unchecked")
+    public static synchronized <E extends class_2586> void register(class_2591<E> blockEntityType, class_5614<? super E> factory) {
         Objects.requireNonNull(blockEntityType, "blockEntityType");
         Objects.requireNonNull(factory, "factory");
         FACTORIES.put(blockEntityType, factory);
+        class_5616.method_32144(blockEntityType, (class_5614<E>) factory);
     }
 
     /** Host hook: the factory registered for the type, or null. */
-    public static synchronized Factory<?> get(class_2591<?> blockEntityType) {
+    public static synchronized class_5614<?> get(class_2591<?> blockEntityType) {
         return FACTORIES.get(blockEntityType);
     }
 
     /** Host hook: a snapshot of all registrations, in registration order. */
-    public static synchronized Map<class_2591<?>, Factory<?>> getAll() {
+    public static synchronized Map<class_2591<?>, class_5614<?>> getAll() {
         return Collections.unmodifiableMap(new LinkedHashMap<>(FACTORIES));
-    }
-
-    /**
-     * Placeholder for class_5614: creates the renderer (a class_827, once that exists) from the
-     * renderer context (class_5614.class_5615).
-     */
-    @FunctionalInterface
-    public interface Factory<E extends class_2586> {
-        Object create(Object context);
     }
 }

@@ -8,10 +8,12 @@ import java.util.Objects;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_5617;
+import net.minecraft.class_5619;
 
 /**
  * Stand-in for Fabric API's EntityRendererRegistry: records which renderer factory draws each
- * entity type. The host reads the factories back with {@link #get} / {@link #getAll}.
+ * entity type, in the game's own registry (EntityRenderers) too, as Fabric API does. The host reads
+ * the factories back with {@link #get} / {@link #getAll}.
  */
 public final class EntityRendererRegistry {
     private static final Map<class_1299<?>, class_5617<?>> FACTORIES = new LinkedHashMap<>();
@@ -24,6 +26,7 @@ public final class EntityRendererRegistry {
         Objects.requireNonNull(entityType, "entityType");
         Objects.requireNonNull(factory, "factory");
         FACTORIES.put(entityType, factory);
+        class_5619.method_32173(entityType, factory);
     }
 
     /** Host hook: the factory registered for the entity type, or null. */
