@@ -105,7 +105,7 @@ class GameModeRulesTest {
     @Test
     void aDedicatedServerRefusesTheModeWithThePatreonMessage() {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        new TestGame(world.resolve("client"));
+        new TestGame(world.resolve("client"));  // the entry points run once per test JVM, with the first game
         net.minecraft.server.Main server = new net.minecraft.server.Main(world.resolve("server"), new PrintStream(printed, true, StandardCharsets.UTF_8));
         server.input("gamemode settlements");
         String out = printed.toString(StandardCharsets.UTF_8);
