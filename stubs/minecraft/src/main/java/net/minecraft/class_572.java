@@ -22,7 +22,7 @@ public class class_572<T extends class_1309> extends class_4592<T> {
     public class_572.class_573 field_3399;  // leftArmPose
     public boolean field_3400;  // sneaking
     public class_630 field_3401;  // rightArm
-    public void method_17087(class_1309 arg0, float arg1, float arg2, float arg3, float arg4, float arg5) {  }
+    public void method_17087(T arg0, float arg1, float arg2, float arg3, float arg4, float arg5) {  }
     public float method_2804(float arg0, float arg1, float arg2) { return 0; }  // lerpAngle
     public void method_2805(boolean visible) {  // setVisible
         field_3398.field_3665 = visible;

@@ -19,7 +19,7 @@ public class CreateTaskPacket implements ServerPacket {
     }
 
     public static CreateTaskPacket fromBytes(class_2540 buf) {
-        return new CreateTaskPacket(Tasks.fromBytes(buf));
+        return new CreateTaskPacket((Task<?>) Tasks.fromBytes(buf));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.galtara.minesettlements.renderer;
 
+import com.galtara.minesettlements.client.renderer.RenderColor;
 import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.entities.ai.tasks.ITask;
 import com.galtara.minesettlements.entities.controls.BreakControl;

@@ -134,7 +134,7 @@ public class Settlement {
         this.tasks.remove(task.getId());
         class_3222 player = getPlayer();
         task.getCivilians().forEach(i -> {
-            Civilian civilian = (Civilian) level.method_8469(i);
+            Civilian civilian = (Civilian) level.method_14190(i);
             if (civilian != null) {
                 civilian.setTask(null);
             }

@@ -38,7 +38,7 @@ public class SettlementManager {
     }
 
     public static SettlementManager getFromServer(MinecraftServer server) {
-        return ((MinesettlementsServer)server).getSettlementManager();
+        return (SettlementManager) ((MinesettlementsServer)server).getSettlementManager();
     }
 
 }

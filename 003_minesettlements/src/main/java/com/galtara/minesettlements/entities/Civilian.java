@@ -1,6 +1,7 @@
 package com.galtara.minesettlements.entities;
 
 import com.galtara.minesettlements.constants.CivilianConstants;
+import com.galtara.minesettlements.entities.ai.tasks.ITask;
 import com.galtara.minesettlements.entities.ai.tasks.crafting.CraftTask;
 import com.galtara.minesettlements.entities.controls.BreakControl;
 import com.galtara.minesettlements.entities.controls.ControlSelector;
@@ -66,6 +67,9 @@ public class Civilian extends class_1296 implements class_1655 {
 
     private final ControlSelector controlSelector;
     private final CiviliansTasksManager civiliansTasksManager;
+    // The first Fabric version's single task, kept for its classes; the newest civilian's tasks are
+    // in civiliansTasksManager.
+    private ITask task;
 
     public Civilian(class_1299<? extends class_1296> entityType, class_1937 world) {
         super(entityType, world);
@@ -215,6 +219,14 @@ public class Civilian extends class_1296 implements class_1655 {
         return civiliansTasksManager;
     }
 
+    public void setTask(ITask task) {
+        this.task = task;
+    }
+
+    public ITask getTask() {
+        return this.task;
+    }
+
     public boolean isIdle() {
         // Idle means no queued task, no work task, and neither the break nor the place control
         // busy.
@@ -254,6 +266,16 @@ public class Civilian extends class_1296 implements class_1655 {
 
     public class_1799 getItemInOffHand() {
         return this.method_5998(class_1268.field_5810);
+    }
+
+    public class_1799 getItemInHand() {
+        return this.method_5998(class_1268.field_5808);
+    }
+
+    public void setItemInHand(class_1792 item) {
+        // This always creates a fresh single-item stack, so any count or data on the previous
+        // stack is dropped.
+        this.method_6122(class_1268.field_5808, new class_1799(item));
     }
 
     public void removeItemFromMainHand(boolean updateInventory) {

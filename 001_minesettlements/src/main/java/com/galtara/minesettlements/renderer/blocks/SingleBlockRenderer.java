@@ -1,9 +1,9 @@
 package com.galtara.minesettlements.renderer.blocks;
 
+import com.galtara.minesettlements.client.renderer.RenderColor;
 import com.galtara.minesettlements.interfaces.MinesettlementsClient;
 import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
 import com.galtara.minesettlements.renderer.AbstractRenderer;
-import com.galtara.minesettlements.renderer.RenderColor;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1747;

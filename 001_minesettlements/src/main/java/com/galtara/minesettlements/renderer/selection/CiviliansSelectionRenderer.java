@@ -1,8 +1,8 @@
 package com.galtara.minesettlements.renderer.selection;
 
+import com.galtara.minesettlements.client.renderer.RenderColor;
 import com.galtara.minesettlements.interfaces.MinesettlementsClient;
 import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
-import com.galtara.minesettlements.renderer.RenderColor;
 import com.galtara.minesettlements.selection.CiviliansSelection;
 
 import net.minecraft.class_310;

@@ -1,7 +1,7 @@
 package com.galtara.minesettlements.renderer.selection;
 
+import com.galtara.minesettlements.client.renderer.RenderColor;
 import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
-import com.galtara.minesettlements.renderer.RenderColor;
 import com.galtara.minesettlements.selection.PathSelection;
 
 import net.minecraft.class_2338;

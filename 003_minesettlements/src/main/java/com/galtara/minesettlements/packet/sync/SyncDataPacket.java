@@ -27,6 +27,11 @@ public class SyncDataPacket implements ClientPacket {
         this.clientItems = clientItems;
         this.hasCraftingTables = hasCraftingTables;
     }
+
+    // The first Fabric version's sync (uuid and civilian count only), kept for its classes.
+    public SyncDataPacket(UUID uuid, int civilianCount) {
+        this(uuid, civilianCount, List.of(), false);
+    }
         
     public static SyncDataPacket fromBytes(class_2540 friendlyByteBuf) {
         // Java evaluates arguments left to right, so reads follow the toBytes order: uuid, count,

@@ -1,8 +1,8 @@
 package com.galtara.minesettlements.entities.ai.tasks;
 
+import com.galtara.minesettlements.client.renderer.RenderColor;
 import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.interfaces.MinesettlementsLevelRenderer;
-import com.galtara.minesettlements.renderer.RenderColor;
 import com.galtara.minesettlements.selection.tree.TreeSelection;
 
 import java.util.ArrayList;

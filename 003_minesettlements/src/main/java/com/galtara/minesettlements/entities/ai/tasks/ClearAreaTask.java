@@ -39,6 +39,14 @@ public class ClearAreaTask extends Task<ClearAreaTask> implements IRenderableTas
         positions = new PriorityQueue<>(areaSelection.getPositions().stream().filter(pos -> !level.method_8320(pos).method_26215()).toList());
     }
 
+    // The first Fabric version's area selection, kept for its classes.
+    public ClearAreaTask(class_1937 level, com.galtara.minesettlements.selection.AreaSelection areaSelection) {
+        super(level);
+        this.positions = new PriorityQueue<>(areaSelection.getPositions().stream().filter(pos -> {
+            return !level.method_8320(pos).method_26215();
+        }).toList());
+    }
+
     @Override
     public int getMaxCiviliansCount() {
         return 3;

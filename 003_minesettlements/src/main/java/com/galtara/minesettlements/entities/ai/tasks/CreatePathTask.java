@@ -45,6 +45,13 @@ public class CreatePathTask extends Task<CreatePathTask> implements IRenderableT
         this.positions = new PriorityQueue<>(posList);
     }
 
+    // The first Fabric version's path selection, kept for its classes.
+    public CreatePathTask(class_1937 level, com.galtara.minesettlements.selection.PathSelection pathSelection) {
+        super(level);
+        this.posList = pathSelection.getPositions();
+        this.positions = new PriorityQueue<>(posList);
+    }
+
     @Override
     public void render(class_4587 matrixStack, class_4588 vertex, class_4184 camera, MinesettlementsLevelRenderer levelRenderer, class_1937 world) {
         // Outlines the full path, including finished positions, because posList is never drained.

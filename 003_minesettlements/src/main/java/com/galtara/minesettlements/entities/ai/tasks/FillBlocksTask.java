@@ -41,6 +41,13 @@ public class FillBlocksTask extends Task<FillBlocksTask> implements IRenderableT
         positions = new PriorityQueue<>(selection.getPositions());
     }
 
+    // The first Fabric version's fill selection, kept for its classes.
+    public FillBlocksTask(class_1937 level, com.galtara.minesettlements.selection.FillBlocksSelection selection) {
+        super(level);
+        this.state = selection.getFillWith();
+        this.positions = new PriorityQueue<>(selection.getPositions());
+    }
+
 
     @Override
     public int getMaxCiviliansCount() {
