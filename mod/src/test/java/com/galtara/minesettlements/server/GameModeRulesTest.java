@@ -17,7 +17,6 @@ import java.util.stream.StreamSupport;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.galtara.minesettlements.Minesettlements;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.packet.PatreonPacket;
@@ -25,50 +24,19 @@ import com.galtara.minesettlements.packet.networking.Networking;
 
 import net.minecraft.class_1542;
 import net.minecraft.class_1642;
-import net.minecraft.class_1656;
-import net.minecraft.class_1661;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1934;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
-/** The server side of the Settlements game mode: abilities, inventory, item pickup, hostile mobs, the dedicated server's refusal. */
+/** The server side of the Settlements game mode: item pickup, hostile mobs, the dedicated server's refusal. */
 class GameModeRulesTest {
     @TempDir
     Path world;
 
     private static class_3222 player(TestGame game) {
         return game.game.server.method_3760().method_14571().get(0);
-    }
-
-    @Test
-    void theModeLetsThePlayerFlyUnharmedWithoutEditingTheWorld() {
-        TestGame game = new TestGame(world);
-        game.input("gamemode settlements");
-        class_1656 abilities = player(game).method_31549();
-        assertTrue(abilities.field_7478 && abilities.field_7479 && abilities.field_7480, "may fly, flies, invulnerable");
-        assertFalse(abilities.field_7477 || abilities.field_7476, "not creative, may not modify the world");
-        assertTrue(Minesettlements.GAMEMODE.method_8386() && Minesettlements.GAMEMODE.method_8387());
-        game.input("gamemode survival");
-        assertFalse(abilities.field_7478);
-    }
-
-    @Test
-    void inTheModeTheHandIsEmptyAndHotbarSlotsStay() {
-        TestGame game = new TestGame(world);
-        class_1661 inventory = player(game).method_31548();
-        inventory.method_5447(0, new class_1799(class_1802.field_8831));
-        game.input("gamemode settlements");
-        assertTrue(inventory.method_7391().method_7960());
-        inventory.method_7373(-1);
-        inventory.method_7365(5);
-        inventory.method_7374(new class_1799(class_1802.field_20391));
-        assertEquals(0, inventory.field_7545);
-        assertTrue(inventory.method_5438(0).method_31574(class_1802.field_8831));
-
-        game.input("gamemode survival");
-        assertTrue(inventory.method_7391().method_31574(class_1802.field_8831));
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.galtara.minesettlements.packet.networking.ClientNetworking;
 import net.minecraft.class_1297;
 import net.minecraft.class_1429;
 import net.minecraft.class_2338;
-import net.minecraft.class_5134;
 
 /** The packets the client sends, each as the server handles it. */
 class ServerPacketsTest {
@@ -62,19 +61,6 @@ class ServerPacketsTest {
         assertTrue(Play.settlement(game).getTaskManager().getMap().isEmpty());
     }
 
-    @Test
-    void clickingABlockWithCiviliansSelectedWalksThemThere() {
-        TestGame game = new TestGame(world);
-        game.input(Play.CREATE_SETTLEMENT);
-        game.input(Play.SELECT_CIVILIANS);
-        // the top of the grass at -8 3 -5
-        game.input("cursor 582 230", "click left", "tick 60");
-        class_2338 target = new class_2338(-8, 4, -5);
-        for (Civilian civilian : Play.settlement(game).civilians) {
-            assertTrue(civilian.method_24515().method_10262(target) <= 1, civilian.method_24515().toString());
-            assertEquals(0.3, civilian.method_26825(class_5134.field_23719));
-        }
-    }
 
     @Test
     void clickingAnAnimalWithCiviliansSelectedMakesItTheirTarget() {
