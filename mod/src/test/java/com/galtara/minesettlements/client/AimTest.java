@@ -10,6 +10,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 
 import net.minecraft.class_746;

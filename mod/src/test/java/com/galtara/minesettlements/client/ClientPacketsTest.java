@@ -1,7 +1,7 @@
 package com.galtara.minesettlements.client;
 
-import static com.galtara.minesettlements.client.Play.manager;
-import static com.galtara.minesettlements.client.Play.shows;
+import static com.galtara.minesettlements.Play.manager;
+import static com.galtara.minesettlements.Play.shows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.client.manager.IClientManager;
 import com.galtara.minesettlements.entities.Civilian;

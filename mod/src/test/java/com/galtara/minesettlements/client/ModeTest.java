@@ -1,6 +1,6 @@
 package com.galtara.minesettlements.client;
 
-import static com.galtara.minesettlements.client.Play.shows;
+import static com.galtara.minesettlements.Play.shows;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 
 import net.minecraft.class_1268;

@@ -10,6 +10,7 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.blocks.WorkArea.WorkAreaBanner;
 import com.galtara.minesettlements.client.renderer.WorkAreaBannerRenderer;

@@ -1,6 +1,6 @@
 package com.galtara.minesettlements.client;
 
-import static com.galtara.minesettlements.client.Play.manager;
+import static com.galtara.minesettlements.Play.manager;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.blocks.WorkArea.WorkAreaBanner;
 

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.client.selection.FillBlocksSelection;
 import com.galtara.minesettlements.packet.civilians.CreateTaskPacket;
@@ -74,7 +75,7 @@ class ControlsTest {
         class_2338 bricks = new class_2338(-7, 3, -5);
         world.method_8501(bricks, class_2246.field_10104.method_9564());
         // the bricks at -7 3 -5, clicked to start and to confirm the area
-        game.input(Play.select(Play.CLEAR_TOOL, "cursor 594 254", "cursor 594 254"));
+        game.input(Play.select(Play.CLEAR_BUTTON, "cursor 594 254", "cursor 594 254"));
         List<String> out = game.input("tick 120");
         assertTrue(world.method_8320(bricks).method_27852(class_2246.field_10104), "no pickaxe, no break");
         assertTrue(shows(out, "No pickaxes"), out.toString());
@@ -104,7 +105,7 @@ class ControlsTest {
         class_3218 world = game.game.server.method_30002();
         class_2338 bricks = new class_2338(-7, 3, -5);
         world.method_8501(bricks, class_2246.field_10104.method_9564());
-        game.input(Play.select(Play.CLEAR_TOOL, "cursor 594 254", "cursor 594 254"));
+        game.input(Play.select(Play.CLEAR_BUTTON, "cursor 594 254", "cursor 594 254"));
         game.input("tick 300");
         assertTrue(world.method_8320(bricks).method_26215());
         for (class_1792 used : List.of(class_1802.field_8118, class_1802.field_8600)) assertEquals(0, stock.getItem(used).getCount());

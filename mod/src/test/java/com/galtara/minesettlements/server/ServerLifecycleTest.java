@@ -13,6 +13,7 @@ import java.util.stream.StreamSupport;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.constants.registry.RegistryItems;
 import com.galtara.minesettlements.entities.Civilian;

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.client.manager.IClientManager;
 import com.galtara.minesettlements.constants.registry.RegistryItems;
@@ -45,7 +46,7 @@ class TasksTest {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
         // grass -8 3 -5 to grass -7 3 -6
-        List<String> out = game.input(Play.select(Play.CLEAR_TOOL, "cursor 582 230", "cursor 626 254"));
+        List<String> out = game.input(Play.select(Play.CLEAR_BUTTON, "cursor 582 230", "cursor 626 254"));
         out = game.input("tick 200");
         class_3218 world = game.game.server.method_30002();
         for (class_2338 pos : List.of(new class_2338(-8, 3, -5), new class_2338(-8, 3, -6), new class_2338(-7, 3, -5), new class_2338(-7, 3, -6))) {
@@ -61,7 +62,7 @@ class TasksTest {
     void eachTickATaskTakesOneIdleCivilianUpToItsCap() {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
-        game.input(Play.select(Play.CLEAR_TOOL, "cursor 582 230", "cursor 626 254"));
+        game.input(Play.select(Play.CLEAR_BUTTON, "cursor 582 230", "cursor 626 254"));
         ITask<?> task = Play.settlement(game).getTaskManager().getMap().values().iterator().next();
         game.input("tick 1");
         assertEquals(1, task.getCivilians().size());
@@ -76,7 +77,7 @@ class TasksTest {
         game.input(Play.CREATE_SETTLEMENT);
         Play.settlement(game).getResourceManager().addItem(class_1802.field_8519, 3);
         // grass -6 3 2 to grass -8 3 2
-        game.input(Play.select(Play.PATH_TOOL, "cursor 354 278", "cursor 366 230"));
+        game.input(Play.select(Play.PATH_BUTTON, "cursor 354 278", "cursor 366 230"));
         List<String> out = game.input("tick 300");
         for (int x = -8; x <= -6; x++) {
             assertTrue(game.game.server.method_30002().method_8320(new class_2338(x, 3, 2)).method_27852(class_2246.field_10194), "path at " + x);
@@ -91,7 +92,7 @@ class TasksTest {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
         // the oak log at -7 4 6, clicked twice (select, confirm)
-        game.input(Play.select(Play.TREE_TOOL, "cursor 234 254", "cursor 234 254"));
+        game.input(Play.select(Play.TREE_BUTTON, "cursor 234 254", "cursor 234 254"));
         game.input("tick 300");
         for (int y = 4; y <= 7; y++) {
             assertTrue(game.game.server.method_30002().method_8320(new class_2338(-7, y, 6)).method_26215(), "log at " + y);

@@ -11,6 +11,7 @@ import java.util.stream.StreamSupport;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.blocks.WorkArea.WorkAreaBanner;
 import com.galtara.minesettlements.entities.ai.work.area.HuntAnimalsWorkArea;
@@ -39,7 +40,7 @@ class WorkAreasTest {
     void breakTreesHandsEveryTreeToACivilianUntilNoneIsLeft() {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
-        List<String> out = game.input(Play.WORK_AREA_MENU, "click left", Play.BREAK_TREES_AREA, "click left", AREA_POS, "tick 1", "click left", "tick 3");
+        List<String> out = game.input(Play.WORK_AREA_BUTTON, "click left", Play.CUT_TREES_AREA_BUTTON, "click left", AREA_POS, "tick 1", "click left", "tick 3");
         class_3218 world = game.game.server.method_30002();
         assertTrue(out.contains("[world] block -2 4 -1 minecraft:air -> minesettlements:work_area_block"), out.toString());
         assertEquals(WorkAreaBanner.WorkAreaType.BREAK_TREES, ((WorkAreaBanner) world.method_8321(CENTER)).getWorkAreaType());
@@ -59,7 +60,7 @@ class WorkAreasTest {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
         Play.settlement(game).getResourceManager().addItem(class_1802.field_8091, 3);
-        game.input(Play.WORK_AREA_MENU, "click left", Play.HUNT_ANIMALS_AREA, "click left", AREA_POS, "tick 1", "click left");
+        game.input(Play.WORK_AREA_BUTTON, "click left", Play.HUNT_AREA_BUTTON, "click left", AREA_POS, "tick 1", "click left");
         class_3218 world = game.game.server.method_30002();
         assertEquals(3, animals(world));
         List<String> out = game.input("tick 600");
@@ -72,7 +73,7 @@ class WorkAreasTest {
     void aHuntingAreaLoadedWithTheSettlementKeepsScanning() {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
-        game.input(Play.WORK_AREA_MENU, "click left", Play.HUNT_ANIMALS_AREA, "click left", AREA_POS, "tick 1", "click left", "tick 3", "quit");
+        game.input(Play.WORK_AREA_BUTTON, "click left", Play.HUNT_AREA_BUTTON, "click left", AREA_POS, "tick 1", "click left", "tick 3", "quit");
 
         TestGame again = new TestGame(world);
         again.input("tick 30");
