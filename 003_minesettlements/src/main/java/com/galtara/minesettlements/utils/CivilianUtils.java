@@ -18,11 +18,11 @@ import net.minecraft.class_3965;
 
 public class CivilianUtils {
     /**
-     * True when the civilian's method_5649 value to the block is within method_34954 of range; pos
-     * is compared by its integer corner coordinates.
+     * True when the squared distance from the civilian's block position to the block is within
+     * method_34954 of range, as the walk goal of MovementControl.moveNear measures it.
      */
     public static boolean canInteractWithBlock(Civilian civilian, class_2338 pos, int range) {
-        return civilian.method_5649(pos.method_10263(), pos.method_10264(), pos.method_10260()) <= class_3532.method_34954(range);
+        return civilian.method_24515().method_10262(pos) <= class_3532.method_34954(range);
     }
 
     /**

@@ -55,6 +55,22 @@ class ControlsTest {
     }
 
     @Test
+    void fillingAWalkAwayPlacesTheWholeArea() {
+        TestGame game = new TestGame(world);
+        game.input(Play.CREATE_SETTLEMENT);
+        Play.stock(game, class_1802.field_8270, 6);
+        // grass on the grass from -18 3 -14 to -16 3 -15: the civilians walk there, then reach each block
+        game.input(Play.fill("cursor 700 100", "cursor 740 120"));
+        List<String> out = game.input("tick 600");
+        for (int x = -18; x <= -16; x++) {
+            for (int z = -15; z <= -14; z++) {
+                assertTrue(out.contains("[world] block " + x + " 4 " + z + " minecraft:air -> minecraft:grass_block"), out.toString());
+            }
+        }
+        assertTrue(Play.settlement(game).getTaskManager().getMap().isEmpty(), "finished");
+    }
+
+    @Test
     void fillingAsksForTheBlockWhenTheStockRunsOut() {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
