@@ -38,6 +38,8 @@ public abstract class class_1937 implements class_1936 {
         return block.method_9564();
     }
 
+    public int method_31607() { return 0; }  // getBottomY
+
     @Override
     public class_2680 method_8320(class_2338 pos) {  // getBlockState
         class_2680 state = blocks.get(pos);

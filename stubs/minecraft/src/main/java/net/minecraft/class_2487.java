@@ -34,6 +34,8 @@ public class class_2487 implements class_2520 {
         return new class_2499();
     }
 
+    public boolean method_25928(String key) { return entries.get(key) instanceof class_2495 a && a.value.length == 4; }  // containsUuid
+
     public UUID method_25926(String key) {  // getUuid
         if (!(entries.get(key) instanceof class_2495 a) || a.value.length != 4) throw new IllegalArgumentException("No UUID at " + key);
         int[] v = a.value;
