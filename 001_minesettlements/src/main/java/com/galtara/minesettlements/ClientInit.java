@@ -38,11 +38,11 @@ public class ClientInit implements ClientModInitializer {
         ModKeys.init();
 
         EntityRendererRegistry.register(ModEntities.CIVILIAN, Renderer::new);
-        // All three layers get identical model arguments, so the two armor layers share the body's
-        // geometry and texture size.
+        // The two armor layers are dilated outward from the body's geometry and share its
+        // texture size.
         EntityModelLayerRegistry.registerModelLayer(Renderer.LAYER_LOCATION, () -> class_5607.method_32110(class_572.method_32011(class_5605.field_27715, 0.0F), 64, 64));
-        EntityModelLayerRegistry.registerModelLayer(Renderer.INNER_ARMOR, () -> class_5607.method_32110(class_572.method_32011(class_5605.field_27715, 0.0F), 64, 64));
-        EntityModelLayerRegistry.registerModelLayer(Renderer.OUTER_ARMOR, () -> class_5607.method_32110(class_572.method_32011(class_5605.field_27715, 0.0F), 64, 64));
+        EntityModelLayerRegistry.registerModelLayer(Renderer.INNER_ARMOR, () -> class_5607.method_32110(class_572.method_32011(new class_5605(0.5F), 0.0F), 64, 64));
+        EntityModelLayerRegistry.registerModelLayer(Renderer.OUTER_ARMOR, () -> class_5607.method_32110(class_572.method_32011(new class_5605(1.0F), 0.0F), 64, 64));
 
 
     }
