@@ -81,7 +81,9 @@ public abstract class AbstractBuilding implements ExtendedScreenHandlerFactory {
         // Only a building that has not started queues a request, so repeated calls never add
         // duplicates.
         if (buildingInProgress != BuildingStatus.NOT_STARTED) return;
-        CopyBuildRequest copyBuildRequest = new CopyBuildRequest(level, tileEntityPos, getSchematic(server, getSchematicPath(), rotation), false);
+        StructureReader reader = getSchematic(server, getSchematicPath(), rotation);
+        if (reader == null) return;
+        CopyBuildRequest copyBuildRequest = new CopyBuildRequest(level, tileEntityPos, reader, false);
         settlement.addBuildRequest(copyBuildRequest);
         buildingInProgress = BuildingStatus.IN_PROGRESS;
 
