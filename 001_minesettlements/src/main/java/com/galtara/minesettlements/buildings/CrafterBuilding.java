@@ -62,7 +62,8 @@ public class CrafterBuilding extends AbstractBuilding {
     @Override
     public class_2487 serialize() {
         class_2487 tag = super.serialize();
-        tag.method_10566("crafting", class_2512.method_10692(craftingTable));
+        if (craftingTable != null)
+            tag.method_10566("crafting", class_2512.method_10692(craftingTable));
         return tag;
     }
 
@@ -71,7 +72,8 @@ public class CrafterBuilding extends AbstractBuilding {
         super.deserialize(tag);
         // Read after super so the base fields are restored first; the key must match the one
         // written in serialize.
-        craftingTable = class_2512.method_10691(tag.method_10562("crafting"));
+        if (tag.method_10545("crafting"))
+            craftingTable = class_2512.method_10691(tag.method_10562("crafting"));
     }
 
     @Override
