@@ -74,7 +74,7 @@ public class TownHallBlock extends class_2237 {
             // different entity throws.
             pPlayer.method_17355((class_3908) pLevel.method_8321(pPos));
             // On the server the parent handler is skipped entirely.
-            return class_1269.field_5811;
+            return class_1269.field_5812;
         }
 
         return super.method_9534(pState, pLevel, pPos, pPlayer, pHand, pHit);
