@@ -100,7 +100,9 @@ public class Civilian extends class_1296 implements class_1655 {
 
     @Override
     public class_1315 method_5943(class_5425 serverLevelAccessor, class_1266 difficultyInstance, class_3730 mobSpawnType, @Nullable class_1315 spawnGroupData, @Nullable class_2487 compoundTag) {
-        this.setSettlementId(compoundTag.method_25926("sid"));
+        if (compoundTag != null && compoundTag.method_25928("sid")) {
+            this.setSettlementId(compoundTag.method_25926("sid"));
+        }
         return super.method_5943(serverLevelAccessor, difficultyInstance, mobSpawnType, spawnGroupData, compoundTag);
     }
 
