@@ -99,7 +99,7 @@ public class BreakTreeTask extends Task<BreakTreeTask> implements IRenderableTas
 	public BreakTreeTask fromBytes(class_2540 buf) {
 		// Only the logs are read here; the name and id that toBytes writes first must already be
 		// consumed.
-		this.logs = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+		this.logs = buf.method_34068(size -> new PriorityQueue<class_2338>(Math.max(1, size)), class_2540::method_10811);
 		return this;
 	}
 
