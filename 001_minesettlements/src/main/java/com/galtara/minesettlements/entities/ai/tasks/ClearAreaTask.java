@@ -92,7 +92,7 @@ public class ClearAreaTask extends Task<ClearAreaTask> implements IRenderableTas
 	public ClearAreaTask fromBytes(class_2540 buf) {
 		// Reads only the positions; the header written by super.toBytes must be consumed before
 		// this is called.
-		this.positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+		this.positions = buf.method_34068(size -> new PriorityQueue<class_2338>(Math.max(1, size)), class_2540::method_10811);
 		return this;
 	}
 
