@@ -94,7 +94,7 @@ public class FillBlocksTask extends Task<FillBlocksTask> implements IRenderableT
 	public FillBlocksTask fromBytes(class_2540 buf) {
 		// Reads only this task's fields; the header from super.toBytes must be consumed first.
 		this.state = class_2512.method_10681(buf.method_10798());
-		this.positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+		this.positions = buf.method_34068(n -> new PriorityQueue<class_2338>(Math.max(1, n)), class_2540::method_10811);
 		return this;
 	}
 
