@@ -110,7 +110,7 @@ public class BasicAI<B extends AbstractBuilding> {
      * wins either way.
      */
     public AIState dump() {
-        if (data.getInventory().getOpenSlotsCount() > 0) return getPrevState();
+        if (data.getInventory().getOpenSlotsCount() > 1) return getPrevState();
         List<class_2338> chests = new ArrayList<>();
         if (building != null) chests.addAll(this.building.getChests());
         chests.addAll(settlement.getGlobalChests());
@@ -139,11 +139,11 @@ public class BasicAI<B extends AbstractBuilding> {
         class_2338 pos = MathUtils.getNearest(
                 chestPos -> chestPos.method_10262(civilian.method_24515()),
                 chestPos -> WorldUtil.hasChestOpenSlots((class_2595) level.method_8321(chestPos)), chests.toArray(class_2338[]::new));
-        if (!walkToBlock(pos)) return false;
         if (pos == null) {
             chat.setMessage(new AIChatting.StorageProblem());
             return data.getInventory().getOpenSlotsCount() > 1;
         }
+        if (!walkToBlock(pos)) return false;
         chat.problemFixed();
         int slot = 0;
         ModInventory inventory = data.getInventory();
@@ -157,6 +157,10 @@ public class BasicAI<B extends AbstractBuilding> {
                     class_1799 stack = inventory.extractItem(i, amountInInv - howMuch);
                     stack = ItemStackUtils.insertItem(chest, slot, stack);
                     while (stack.method_7947() > 0) {
+                        if (slot + 1 >= chest.method_5439()) {
+                            inventory.method_5491(stack);
+                            return false;
+                        }
                         slot++;
                         stack = ItemStackUtils.insertItem(chest, slot, stack);
                     }
@@ -166,9 +170,12 @@ public class BasicAI<B extends AbstractBuilding> {
                 class_1799 stack = inventory.extractItem(i, Integer.MAX_VALUE);
                 stack = ItemStackUtils.insertItem(chest, slot, stack);
                 while (stack.method_7947() > 0) {
+                    if (slot + 1 >= chest.method_5439()) {
+                        inventory.method_5491(stack);
+                        return false;
+                    }
                     slot++;
                     stack = ItemStackUtils.insertItem(chest, slot, stack);
-                    if (slot + 1 == chest.method_5439() && !stack.method_7960()) return false;
                 }
                 if (slot + 1 == chest.method_5439() && !stack.method_7960())
                     return false;
@@ -335,6 +342,7 @@ public class BasicAI<B extends AbstractBuilding> {
                     settlement.getRequest(integer);
                     updatePrevState();
                     machine.setState(AIStates.DELIVER);
+                    break;
                 }
             }
         }
@@ -342,7 +350,7 @@ public class BasicAI<B extends AbstractBuilding> {
             goalSelector.method_6275();
         // At one open slot or fewer, dumping is forced regardless of the current state. The
         // current state is saved so it resumes afterwards.
-        if (data.getInventory().getOpenSlotsCount() <= 1) {
+        if (data.getInventory().getOpenSlotsCount() <= 1 && machine.getState() != AIStates.DUMP_INVENTORY) {
             updatePrevState();
             machine.setState(AIStates.DUMP_INVENTORY);
         }
