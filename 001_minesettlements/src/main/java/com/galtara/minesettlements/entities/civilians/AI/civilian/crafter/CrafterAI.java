@@ -90,7 +90,8 @@ public class CrafterAI extends BasicAI<CrafterBuilding> {
         civilian.method_6104(class_1268.field_5808);
 
 
-        class_1799 stack = inventory.method_5491(currentRecipe.getResultItem());
+        class_1799 stack = currentRecipe.getResultItem().method_7972();
+        inventory.method_5491(stack.method_7972());
 
 
         // The finished stack goes straight to the requester when it is closer than 20. Otherwise
@@ -160,7 +161,6 @@ public class CrafterAI extends BasicAI<CrafterBuilding> {
                     if (!is.method_7960() && RegistryInformation.recipes.containsKey(is.method_7909())) {
                         for (CraftingRecipe craftingRecipe : RegistryInformation.recipes.get(is.method_7909())) {
                             if (canCraftRecipe(craftingRecipe)) {
-                                currentRecipe = craftingRecipe;
                                 return true;
                             } else {
                                 // The first sub-recipe failed, so the ingredient is requested from
