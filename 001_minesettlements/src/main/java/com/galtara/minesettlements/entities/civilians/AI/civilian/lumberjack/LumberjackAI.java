@@ -120,6 +120,7 @@ public class LumberjackAI extends BasicAI<LumberjackBuilding> {
 
         // With no drops and no leaves left, this tree is abandoned.
         if (!tree.hasMoreLeaves()) {
+            tree = null;
             return AIStates.LUMBERJACK_FIND_TREES;
         }
 
