@@ -72,7 +72,7 @@ public class EntityCivilian extends class_1296 implements class_1655, ExtendedSc
 
         // Picks a random first name and a random last name from CivilianConstants, joined by one
         // space.
-        this.method_5665(new class_2585(CivilianConstants.FIRST_NAMES[this.field_5974.nextInt(CivilianConstants.FIRST_NAMES.length - 1)] + " " + CivilianConstants.LAST_NAMES[this.field_5974.nextInt(CivilianConstants.LAST_NAMES.length - 1)]));
+        this.method_5665(new class_2585(CivilianConstants.FIRST_NAMES[this.field_5974.nextInt(CivilianConstants.FIRST_NAMES.length)] + " " + CivilianConstants.LAST_NAMES[this.field_5974.nextInt(CivilianConstants.LAST_NAMES.length)]));
 
         this.civilianData = data;
         this.civilianId = data.getCivilianId();
@@ -185,15 +185,18 @@ public class EntityCivilian extends class_1296 implements class_1655, ExtendedSc
     }
 
     /**
-     * Requires civilianData to be set. The stack is handed to the record's inventory and the item
-     * entity is then discarded.
+     * Requires civilianData to be set. The stack is handed to the record's inventory; the item
+     * entity is discarded once nothing is left, otherwise it keeps the remainder.
      */
     protected void method_5949(class_1542 itemEntity) {
         class_1799 itemstack = itemEntity.method_6983();
-        this.civilianData.getInventory().method_5491(itemstack);
+        int count = itemstack.method_7947();
+        class_1799 remainder = this.civilianData.getInventory().method_5491(itemstack);
+        if (remainder.method_7947() == count) return;
         this.method_29499(itemEntity);
-        this.method_6103(itemEntity, itemstack.method_7947());
-        itemEntity.method_31472();
+        this.method_6103(itemEntity, count - remainder.method_7947());
+        if (remainder.method_7960()) itemEntity.method_31472();
+        else itemstack.method_7939(remainder.method_7947());
     }
 
     @Override
