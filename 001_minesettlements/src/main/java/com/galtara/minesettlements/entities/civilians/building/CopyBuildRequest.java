@@ -51,7 +51,7 @@ public class CopyBuildRequest implements BuildRequest
         // Without a saved fill, the fill that the private constructor computed from the current
         // terrain is kept.
         if (tag.method_10545("fill")) fillRequest = new FillRequest(settlement, tag.method_10562("fill"));
-        for (class_2520 civilians : tag.method_10554("civilians", 10))
+        for (class_2520 civilians : tag.method_10554("civilians", 3))
         {
             BasicAI<?> ai = settlement.getData(((class_2497) (Object) civilians).method_10701()).getEntity().getAIBrain();
             brain.put(ai.getData().getCivilianId(), ai);
