@@ -33,7 +33,7 @@ public class DestroyAABBBuildRequest implements BuildRequest
         y = tag.method_10550("y");
         z = tag.method_10550("z");
         finising = tag.method_10577("finishing");
-        for (class_2520 civilians : tag.method_10554("civilians", 10))
+        for (class_2520 civilians : tag.method_10554("civilians", 3))
         {
             BasicAI<?> ai = settlement.getData(((class_2497) (Object) civilians).method_10701()).getEntity().getAIBrain();
             brain.put(ai.getData().getCivilianId(), ai);
