@@ -37,7 +37,7 @@ public class FillRequest implements BuildRequest
         x = tag.method_10550("x");
         y = tag.method_10550("y");
         z = tag.method_10550("z");
-        for (class_2520 civilians : tag.method_10554("civilians", 10))
+        for (class_2520 civilians : tag.method_10554("civilians", 3))
         {
             BasicAI<?> ai = settlement.getData(((class_2497) (Object) civilians).method_10701()).getEntity().getAIBrain();
             brain.put(ai.getData().getCivilianId(), ai);
