@@ -35,7 +35,7 @@ public class LineBuildRequest implements BuildRequest
         // Overrides list.get(0): the saved list holds only unplaced positions, so its head is no
         // longer the original start.
         start = class_2512.method_10691(tag.method_10562("bePos"));
-        for (class_2520 civilians : tag.method_10554("civilians", 10))
+        for (class_2520 civilians : tag.method_10554("civilians", 3))
         {
             BasicAI<?> ai = settlement.getData(((class_2497) (Object) civilians).method_10701()).getEntity().getAIBrain();
             brains.put(ai.getData().getCivilianId(), ai);
