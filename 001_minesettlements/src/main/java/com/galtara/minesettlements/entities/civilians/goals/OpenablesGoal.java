@@ -82,12 +82,14 @@ public class OpenablesGoal extends class_1352 {
 
 	@Override
 	public void method_6268() {
+		List<class_2338> opened = new ArrayList<>();
 		for(Iterator<class_2338> iter = this.toOpen.iterator(); iter.hasNext();){
 			class_2338 pos = iter.next();
 			// Entries equal to the current position are cleared without being toggled. That
 			// includes one queued from the standing position, unless the civilian has moved since.
 			if(!this.civilian.method_24515().equals(pos)) {
 				this.toggle(pos);
+				opened.add(pos);
 			}
 		}
 		this.toOpen.clear();
@@ -99,6 +101,7 @@ public class OpenablesGoal extends class_1352 {
 			}
 		}
 		this.toClose.clear();
+		this.toClose.addAll(opened);
 	}
 
 	@Override
