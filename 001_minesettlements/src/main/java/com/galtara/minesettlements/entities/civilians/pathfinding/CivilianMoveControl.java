@@ -49,7 +49,7 @@ public class CivilianMoveControl extends class_1335 {
             if (nodeevaluator.method_17(this.field_6371.field_6002,
                     class_3532.method_15357(this.field_6371.method_23317() + f7),
                     this.field_6371.method_31478(),
-                    class_3532.method_15357(this.field_6371.method_23321() + f8)) == class_7.field_12) {
+                    class_3532.method_15357(this.field_6371.method_23321() + f8)) != class_7.field_12) {
                 this.field_6368 = 1.0F;
                 this.field_6373 = 0.0F;
 
