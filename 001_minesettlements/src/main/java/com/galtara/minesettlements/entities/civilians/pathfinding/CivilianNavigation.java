@@ -149,11 +149,11 @@ public class CivilianNavigation extends class_1409 {
 	}
 
 	public class_2338 findRandomPosAroundPos(class_2338 pos, int range) {
-		// nextInt(3) picks only the first three HORIZONTAL_DIRECTIONS entries. It retries up to 5
+		// Each step picks any of the HORIZONTAL_DIRECTIONS entries. It retries up to 5
 		// times for a method_26215 spot, then climbs upward.
-		class_2338 walkTo = pos.method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(3)], range).method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(3)], range);
+		class_2338 walkTo = pos.method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(HORIZONTAL_DIRECTIONS.length)], range).method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(HORIZONTAL_DIRECTIONS.length)], range);
 		for (int i = 0; i < 5 && !this.field_6677.method_8320(walkTo).method_26215(); i++) {
-			walkTo = pos.method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(3)], range).method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(3)], range);
+			walkTo = pos.method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(HORIZONTAL_DIRECTIONS.length)], range).method_10079(HORIZONTAL_DIRECTIONS[field_6684.method_6051().nextInt(HORIZONTAL_DIRECTIONS.length)], range);
 		}
 		while (!this.field_6677.method_8320(walkTo).method_26215()) {
 			walkTo = walkTo.method_10084();
