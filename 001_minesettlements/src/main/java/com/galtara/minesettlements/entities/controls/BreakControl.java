@@ -96,7 +96,7 @@ public class BreakControl extends Control {
             f += (float)(class_1890.method_8225(class_1893.field_9131, item) * class_1890.method_8225(class_1893.field_9131, item) + 1);
 
         if (civilian.method_6059(class_1294.field_5917))
-            f = (float)(f * (0.2 * civilian.method_6112(class_1294.field_5917).method_5578() + 1.0));
+            f = (float)(f * (0.2 * (civilian.method_6112(class_1294.field_5917).method_5578() + 1) + 1.0));
 
         if (civilian.method_6059(class_1294.field_5901))
             switch (civilian.method_6112(class_1294.field_5901).method_5578()) {
@@ -113,6 +113,8 @@ public class BreakControl extends Control {
                     f *= 8.1E-4F;
             }
         f /= state.method_26214(civilian.field_6002, pos);
+        if(f < 0)
+            return Integer.MAX_VALUE;
 
         f /= 30.0F;
         // Above 1 the block breaks on the same tick. A zero divisor from method_26214 makes a
