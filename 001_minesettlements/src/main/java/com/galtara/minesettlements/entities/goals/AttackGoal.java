@@ -35,7 +35,7 @@ public class AttackGoal extends class_1352 {
         this.civilian.method_5988().method_6226(this.livingEntity, 30.0F, 30.0F);
         // attackDelay only counts down when the distance test passes. After a hit the next one
         // needs 12 passing ticks, and the very first hit needs two.
-        if (this.civilian.method_5858(this.livingEntity) > (civilian).method_33191(livingEntity) && this.attackDelay-- < 0) {
+        if (this.civilian.method_5858(this.livingEntity) <= (civilian).method_33191(livingEntity) && this.attackDelay-- < 0) {
             this.civilian.method_6104(class_1268.field_5808);
             this.civilian.method_6121(this.livingEntity);
             this.attackDelay = 10;
