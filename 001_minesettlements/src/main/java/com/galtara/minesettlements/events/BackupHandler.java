@@ -71,6 +71,8 @@ public class BackupHandler {
             return class_2507.method_30613(file);
         } catch (IOException e) {
             e.printStackTrace();
+            // The unreadable file is moved aside, so the next backup does not overwrite it.
+            file.renameTo(new File(file.getPath() + ".unreadable"));
             // Unlike a missing file, a read failure returns an empty tag, so load() gets past its
             // null check.
             return new class_2487();
