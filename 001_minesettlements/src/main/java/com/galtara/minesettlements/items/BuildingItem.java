@@ -47,11 +47,11 @@ public class BuildingItem extends class_1747 {
     @Override
     public class_1269 method_7884(class_1838 p_40576_) {
         if(p_40576_.method_8045().field_9236)
-            return class_1269.field_5811;
+            return class_1269.field_5812;
 
         Networking.send((class_3222) p_40576_.method_8036(), new OpenBuildingPlacingScreen(buildingName,
                 AbstractBuilding.getSchematic(p_40576_.method_8036().method_5682(), path, 0), this.method_7711().method_9564(), job));
 
-        return class_1269.field_5811;
+        return class_1269.field_5812;
     }
 }
