@@ -59,7 +59,7 @@ public class MultiTool extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 p_41432_, class_1657 p_41433_, class_1268 p_41434_) {
         class_2487 tag = p_41433_.method_5998(p_41434_).method_7948();
 
-        if(tag.method_10550("tool") == -1){
+        if(!tag.method_10545("tool") || tag.method_10550("tool") == -1){
             p_41433_.method_9203(new class_2585("Left click to select a tool"), class_156.field_25140);
             return class_1271.method_22430(p_41433_.method_5998(p_41434_));
         }
