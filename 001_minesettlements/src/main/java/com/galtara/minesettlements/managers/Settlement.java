@@ -352,9 +352,10 @@ public class Settlement {
         try {
             // If removing an entity changes civilians during this loop, the exception ends the
             // loop and the remaining civilians keep their entities.
-            civilians.forEach((integer, civilianData) ->
-                    civilianData.getEntity().method_5650(class_1297.class_5529.field_26999)
-            );
+            civilians.forEach((integer, civilianData) -> {
+                if(civilianData.getEntity() != null)
+                    civilianData.getEntity().method_5650(class_1297.class_5529.field_26999);
+            });
         } catch (ConcurrentModificationException ignored) {}
     }
 
