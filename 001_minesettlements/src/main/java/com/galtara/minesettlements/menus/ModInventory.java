@@ -84,14 +84,15 @@ public class ModInventory extends class_1277
             return stack;
         else if(!ItemStackUtils.areStacksEqualWithoutSize(this.method_5438(slot), stack))
             return stack;
-        // Room is measured against this inventory's per-stack maximum.
-        int limit = this.method_5444() - this.method_5438(slot).method_7947();
+        // Room is measured against the smaller of this inventory's and the item's per-stack maximum.
+        int maxCount = Math.min(this.method_5444(), stack.method_7914());
+        int limit = maxCount - this.method_5438(slot).method_7947();
         if(limit <= 0)
             return stack;
         if(limit < stack.method_7947())
         {
             class_1799 copy = this.method_5438(slot);
-            copy.method_7939(this.method_5444());
+            copy.method_7939(maxCount);
             stack.method_7934(limit);
             return stack;
         }
