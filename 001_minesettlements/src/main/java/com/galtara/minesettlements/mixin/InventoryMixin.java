@@ -23,13 +23,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1661.class)
 public abstract class InventoryMixin {
     /**
-     * An owner that is not a class_746 must be a class_3222, or the cast throws
-     * ClassCastException.
+     * An owner that is neither a class_746 nor a class_3222 is treated as not in
+     * GAMEMODE.
      */
     private boolean isGamemode(){
         return this.field_7546 instanceof class_746 ?
                 class_310.method_1551().field_1761.method_2920() == Minesettlements.GAMEMODE :
-                ((class_3222) this.field_7546).field_13974.method_14257() == Minesettlements.GAMEMODE;
+                this.field_7546 instanceof class_3222 && ((class_3222) this.field_7546).field_13974.method_14257() == Minesettlements.GAMEMODE;
     }
 
     @Shadow @Final public class_1657 field_7546;
