@@ -34,10 +34,10 @@ public class ItemInHandRendererMixin{
     @Shadow private @Final class_898 field_4046;
 
     /**
-     * Injected at HEAD without cancelling, so the original arm rendering still runs afterwards.
+     * Injected at HEAD and cancelled after drawing, so the original arm rendering is skipped.
      * Does nothing when no camera civilian is set.
      */
-    @Inject(method = "renderPlayerArm", at = @At("HEAD"))
+    @Inject(method = "renderPlayerArm", at = @At("HEAD"), cancellable = true)
     public void render(class_4587 poseStack, class_4597 multiBufferSource, int packedLight, float equippedProgress, float swingProgress, class_1306 arm, CallbackInfo ci){
         MinesettlementsClient client = (MinesettlementsClient) this.field_4050;
         if(Objects.isNull(client.getCameraCivilian()))
@@ -76,5 +76,6 @@ public class ItemInHandRendererMixin{
             civilianRenderer.renderRightHand(poseStack, multiBufferSource, packedLight, civilian);
         else
             civilianRenderer.renderLeftHand(poseStack, multiBufferSource, packedLight, civilian);
+        ci.cancel();
     }
 }
