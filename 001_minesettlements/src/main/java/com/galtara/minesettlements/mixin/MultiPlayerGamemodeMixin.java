@@ -71,20 +71,24 @@ public abstract class MultiPlayerGamemodeMixin {
         // field_24608 is read after the original method has already run.
         if(field_24608 == Minesettlements.CIVILIAN_MODE) {
             MinesettlementsClient minesettlementsClient = (MinesettlementsClient) field_3712;
-            // This return leaves the whole handler, so the GAMEMODE setup below is skipped as
-            // well.
-            if(minesettlementsClient.getCameraCivilian() == null) return;
-            ClientNetworking.send(new FakeCivilianPacket(minesettlementsClient.getCameraCivilian().getClientCivilian().method_5628(), false));
-            minesettlementsClient.setCameraCivilian(null);
+            // Without a camera civilian only this part is skipped; the GAMEMODE setup below still
+            // runs.
+            if(minesettlementsClient.getCameraCivilian() != null) {
+                ClientNetworking.send(new FakeCivilianPacket(minesettlementsClient.getCameraCivilian().getClientCivilian().method_5628(), false));
+                minesettlementsClient.setCameraCivilian(null);
+            }
         }
 
-        // This variant has no branch for leaving GAMEMODE. Only the two-argument variant calls
-        // method_1612 and method_35768(true).
+        // When leaving GAMEMODE (field_24608 holds the previous mode), method_1612 and
+        // method_35768(true) restore the mouse and the hand.
         if(pType == Minesettlements.GAMEMODE) {
             field_3712.field_1729.method_1610();
             field_3712.field_1724.method_36456(90);
             field_3712.field_1724.method_36457(45);
             field_3712.field_1773.method_35768(false);
+        } else if (field_24608 == Minesettlements.GAMEMODE) {
+            field_3712.field_1729.method_1612();
+            field_3712.field_1773.method_35768(true);
         }
     }
 
@@ -121,10 +125,10 @@ public abstract class MultiPlayerGamemodeMixin {
             }else if(itemInHand instanceof class_1747 item) {
                 class_2680 state = field_3712.field_1687.method_8320(loc);
                 // If method_15800 is false, the block next to the clicked face is used. Otherwise
-                // the clicked block itself is used when the hand is empty or holds that block's
-                // own item.
+                // the clicked block itself is used when the hand is empty or does not hold that
+                // block's own item.
                 class_2338 pos = !state.method_26207().method_15800() ? loc.method_10093(face) :
-                        (inHand.method_7960() || inHand.method_31574(state.method_26204().method_8389()))
+                        (inHand.method_7960() || !inHand.method_31574(state.method_26204().method_8389()))
                         ? loc : loc.method_10093(face);
                 FillBlocksSelection selection = new FillBlocksSelection(pos, item.method_7711().method_9564());
                 // Both corners are the same position, so the task covers exactly one block.
