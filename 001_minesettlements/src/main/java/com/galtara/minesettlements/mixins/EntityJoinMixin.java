@@ -6,6 +6,7 @@ import com.galtara.minesettlements.entities.civilians.EntityCivilian;
 import java.lang.reflect.Field;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1308;
 import net.minecraft.class_1355;
 import net.minecraft.class_1400;
 import net.minecraft.class_1560;
@@ -39,15 +40,15 @@ public class EntityJoinMixin
             {
                 class_1628 spider = (class_1628) entity;
 
-                // getField only sees public fields, inherited ones included. A lookup failure is
+                // The goal selector is looked up by its runtime name on class_1308. A lookup failure is
                 // thrown out of the injection.
-                Field goalSelector = entity.getClass().getField("goalSelector");
+                Field goalSelector = class_1308.class.getDeclaredField("field_6201");
                 goalSelector.setAccessible(true);
                 ((class_1355) goalSelector.get(spider)).method_6277(3, new MobGoals.SpiderTargetGoal<>(spider, EntityCivilian.class));
                 return;
             }
 
-            Field goalSelector = entity.getClass().getField("goalSelector");
+            Field goalSelector = class_1308.class.getDeclaredField("field_6201");
             goalSelector.setAccessible(true);
             ((class_1355) goalSelector.get(monster)).method_6277(3, new class_1400<>(monster, EntityCivilian.class, true));
         }
