@@ -35,6 +35,12 @@ public class FakeCivilianPacket implements ServerPacket {
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
         Civilian civilian = (Civilian) player.method_14220().method_8469(id);
+        SettlementManager settlementManager =
+                SettlementManager.getFromServer(server);
+        Settlement settlement = settlementManager.getSettlement(player.method_5667());
+        if (settlement == null) {
+            return;
+        }
         if (entering) {
             player.method_5859(civilian.method_23317(), civilian.method_23318(), civilian.method_23321());
             player.method_22862();
@@ -50,9 +56,6 @@ public class FakeCivilianPacket implements ServerPacket {
         ((MinesettlementsServerPlayer)player).setCivilianInterface(entering ? new CivilianInterface(civilian) :
                 null);
         player.method_7336(entering ? Minesettlements.CIVILIAN_MODE : Minesettlements.GAMEMODE);
-        SettlementManager settlementManager =
-                SettlementManager.getFromServer(server);
-        Settlement settlement = settlementManager.getSettlement(player.method_5667());
         if (entering) {
             civilian.method_5977(true);
             civilian.method_5684(true);
