@@ -37,6 +37,7 @@ public class SetCivilianNextTarget implements ServerPacket{
     public void handle(MinecraftServer server, class_3222 player){
         class_3218 level = player.method_14220();
         for (int id : attackers){
+            if (!(level.method_8469(id) instanceof Civilian)) continue;
             Civilian civil = (Civilian) level.method_8469(id);
             civil.method_5980((class_1309) level.method_8469(attacked));
             civil.setItemInHand(Utils.getRandomItemFromReg(RegistryItems.SWORDS));
