@@ -70,7 +70,10 @@ public class ClientNetworking {
     private static void registerClientPacket(Class<? extends ClientPacket> packetClass, Function<class_2540, ClientPacket> fromBytes) {
         class_2960 location = Networking.resourceLocationMap.get(packetClass);
         resourceLocationMap.put(packetClass, location);
-        ClientPlayNetworking.registerGlobalReceiver(location, (client, handler, buf, responseSender) -> fromBytes.apply(buf).handle(client));
+        ClientPlayNetworking.registerGlobalReceiver(location, (client, handler, buf, responseSender) -> {
+            ClientPacket packet = fromBytes.apply(buf);
+            client.execute(() -> packet.handle(client));
+        });
     }
 
     /**
