@@ -77,7 +77,8 @@ public class Networking {
         class_2960 location = new class_2960("minesettlements", "packet" + id++);
         resourceLocationMap.put(packetClass, location);
         ServerPlayNetworking.registerGlobalReceiver(location, (server, player, handler, buf, responseSender) -> {
-            fromBytes.apply(buf).handle(server, player);
+            ServerPacket packet = fromBytes.apply(buf);
+            server.execute(() -> packet.handle(server, player));
         });
     }
 
