@@ -37,7 +37,10 @@ public class BuildingManagementPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
-        AbstractBuilding building = SettlementManager.getSettlementByChunk(player.method_5682().method_3847(level).method_8500(pos)).getBuilding(pos);
+        var settlement = SettlementManager.getSettlementByChunk(player.method_5682().method_3847(level).method_8500(pos));
+        if (settlement == null) return;
+        AbstractBuilding building = settlement.getBuilding(pos);
+        if (building == null) return;
         switch (action) {
             case BUILD -> building.createBuildRequest(server);
             case CANCEL -> building.cancelBuildRequest();
