@@ -6,6 +6,8 @@ import com.galtara.minesettlements.managers.SettlementManager;
 import com.galtara.minesettlements.packets.networking.ServerPacket;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1747;
+import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2512;
@@ -46,7 +48,11 @@ public class PlaceBuildingPacket implements ServerPacket {
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
         class_1937 level = player.method_14220();
-        player.method_5998(class_1268.field_5808).method_7934(1);
+        class_1799 stack = player.method_5998(class_1268.field_5808);
+        if (!(stack.method_7909() instanceof class_1747 item) || item.method_7711() != state.method_26204()) {
+            return;
+        }
+        stack.method_7934(1);
         level.method_8501(pos, state);
 
         Settlement settlement = SettlementManager.getSettlementByChunk(level.method_8500(pos));
