@@ -39,7 +39,7 @@ public class OpenScreen {
                     try {
                         minecraft.method_1507(screen.get());
                     } catch (Exception e) {
-                        Minesettlements.LOGGER.error("Failed to handle packet {}, suppressing error", "Building Placing");
+                        Minesettlements.LOGGER.error("Failed to open screen, suppressing error", e);
                     }
                 } else {
                     Minesettlements.LOGGER.debug("Ignoring packet due to disconnection: {}");
