@@ -81,6 +81,7 @@ public class OpenDecoScreen implements ServerPacket {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             Networking.send(player, new OpenDecorationPlacingScreen(new StructureReader(inputStream, 0)));
