@@ -151,7 +151,7 @@ public class Networking {
           Method method = player.getClass().getDeclaredMethod("nextContainerCounter");
           method.setAccessible(true);
           method.invoke(player);
-          Field field = player.getClass().getField("containerCounter");
+          Field field = player.getClass().getDeclaredField("field_13986");
           field.setAccessible(true);
           class_1703 abstractcontainermenu = menuProvider.createMenu(field.getInt(player), player.method_31548(), player);
 
