@@ -220,7 +220,7 @@ public class CivilianRenderer<T extends Civilian> extends class_909<T, class_572
                 }
             }
 
-            float ageInTicks = livingEntity.field_6012 * partialTicks;
+            float ageInTicks = livingEntity.field_6012 + partialTicks;
             setupRotationss(livingEntity, poseStack, ageInTicks, bodyYaw, partialTicks);
             // X and Y are mirrored first, so the −1.501 shift that follows applies in the mirrored
             // frame.
