@@ -46,12 +46,18 @@ public class TextMessageRenderer extends class_339 {
             // Wraps 20 short of the width, matching the 10-unit inset on each side where lines are
             // drawn.
             if (field_22758 - 20 - font.method_1727(totalString.substring(beforeLine, index)) <= 0) {
+                int end = index;
                 // Align with words, find the last space
-                while(totalString.charAt(index) != ' '){
+                while(index > beforeLine && (index == totalString.length() || totalString.charAt(index) != ' ')){
                     index--;
                 }
-                // Steps past the space so the space ends the line it closes.
-                index++;
+                if (index == beforeLine && totalString.charAt(index) != ' ') {
+                    // No space on this line: break the word where it overflows.
+                    index = Math.max(end - 1, beforeLine + 1);
+                } else {
+                    // Steps past the space so the space ends the line it closes.
+                    index++;
+                }
                 String s = totalString.substring(beforeLine, index);
                 linesWritten.add(s);
                 beforeLine += s.length();
