@@ -146,6 +146,7 @@ public class LineScreen extends class_437 {
         // remove(size - 1) on an empty list throws IndexOutOfBoundsException.
         undo = this.method_37063(new class_4185(0, 0, this.field_22789 / 20, this.field_22790 / 20, new class_2585("Undo"), button -> {
             pos = posList.remove(posList.size() - 1);
+            if(!posList.isEmpty()) pos = posList.get(posList.size() - 1);
             // Only x and z follow the removed position; the player keeps its current y.
             field_22787.field_1724.method_5814(pos.method_10263(), field_22787.field_1724.method_19538().field_1351, pos.method_10260());
             updateBlocks();
@@ -177,12 +178,12 @@ public class LineScreen extends class_437 {
 
     public void updateBlocks(){
         try{
-            backup.forEach((pos, state) -> {
+            backup.entrySet().removeIf(entry -> {
                 // Positions still in the path are skipped. Only positions dropped by Undo or Reset
                 // get their original state back, and kept ones stay in backup.
-                if(posList.contains(pos)) return;
-                field_22787.field_1687.method_8501(pos, state);
-                backup.remove(pos);
+                if(posList.contains(entry.getKey())) return false;
+                field_22787.field_1687.method_8501(entry.getKey(), entry.getValue());
+                return true;
             });
 
             posList.forEach(b -> {
