@@ -18,6 +18,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_6379;
 
 import org.jetbrains.annotations.Nullable;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Scrolling list of decorations: built-in resources first, then custom file names, each as one
@@ -51,6 +52,24 @@ public class ChooseDecorationList extends class_4265<ChooseDecorationList.Entry>
 		this.method_25339();
 		// search must already be set through setSearch, or this throws.
 		this.search.method_25400(pCodePoint, pCodePoint);
+		this.addMatches();
+		// Every character is consumed.
+		return true;
+	}
+
+	@Override
+	public boolean method_25404(int pKeyCode, int pScanCode, int pModifiers) {
+		// Erasing keys change the search text too, so the list is rebuilt the same way.
+		if(pKeyCode == GLFW.GLFW_KEY_BACKSPACE || pKeyCode == GLFW.GLFW_KEY_DELETE) {
+			this.method_25339();
+			this.search.method_25404(pKeyCode, pScanCode, pModifiers);
+			this.addMatches();
+			return true;
+		}
+		return super.method_25404(pKeyCode, pScanCode, pModifiers);
+	}
+
+	private void addMatches() {
 		for(class_2960 resource : this.resources) {
 			// Case-sensitive substring test on the full path, "decoration/" included, so typing
 			// "decoration" keeps every resource. An empty search keeps everything.
@@ -63,8 +82,6 @@ public class ChooseDecorationList extends class_4265<ChooseDecorationList.Entry>
 		this.strings.stream().filter(s -> s.contains(this.search.method_1882())).forEach(s -> this.method_25321(Entry.add(this.field_22742 / 2 - 200, "custom/" + s, button -> {
 			Networking.send(new OpenDecoScreen(s));
 		})));
-		// Every character is consumed.
-		return true;
 	}
 
 	@Override
