@@ -52,6 +52,21 @@ public class ChooseBlockList extends class_4265<ChooseBlockList.Entry> {
 	}
 
 	@Override
+	public boolean method_25404(int pKeyCode, int pScanCode, int pModifiers) {
+		// Editing keys such as backspace and delete change the search text too, so the rows are rebuilt.
+		if (!this.search.method_25404(pKeyCode, pScanCode, pModifiers)) {
+			return super.method_25404(pKeyCode, pScanCode, pModifiers);
+		}
+		this.method_25339();
+		class_2378.field_11146.method_10220().filter(block -> class_2378.field_11146.method_10221(block).toString().contains(this.search.method_1882())).forEach(b -> {
+			this.method_25321(Entry.add(this.field_22742 / 2 - 100, b, button -> {
+				((ChooseBlockScreen) this.field_22740.field_1755).finish(b);
+			}));
+		});
+		return true;
+	}
+
+	@Override
 	protected int method_25329() {
 		return super.method_25329() + 100;
 	}

@@ -37,6 +37,12 @@ public class ChooseBlockScreen extends class_437 {
 	}
 
 	@Override
+	public boolean method_25404(int pKeyCode, int pScanCode, int pModifiers) {
+		// Keys go through the list too, so erasing refilters it.
+		return this.list.method_25404(pKeyCode, pScanCode, pModifiers) || super.method_25404(pKeyCode, pScanCode, pModifiers);
+	}
+
+	@Override
 	public void method_25393() {
 		this.search.method_1865();
 	}
