@@ -9,6 +9,8 @@ import com.galtara.minesettlements.managers.SettlementManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.minecraft.class_2487;
@@ -17,6 +19,9 @@ import net.minecraft.class_2507;
 import net.minecraft.class_5218;
 
 public class BackupUtil {
+
+	// Save files that existed but could not be read on load; they are left untouched on unload.
+	private static final Set<String> UNREADABLE_FILES = new HashSet<>();
 
 	public static void register() {
 		// Save settlement data when a world unloads
@@ -42,7 +47,11 @@ public class BackupUtil {
 				// The file name uses only the path of the world key; the load handler builds the
 				// same name and must stay in step. On failure the trace is printed and nothing is
 				// written.
-				class_2507.method_10630(tag, new File(saveFolder, "minesettlements-" + world.method_27983().method_29177().method_12832() + ".dat"));
+				File saveFile = new File(saveFolder, "minesettlements-" + world.method_27983().method_29177().method_12832() + ".dat");
+				if (UNREADABLE_FILES.contains(saveFile.getAbsolutePath())) {
+					return;
+				}
+				class_2507.method_10630(tag, saveFile);
 			}
 			catch (IOException e) {
 				e.printStackTrace();
@@ -63,8 +72,10 @@ public class BackupUtil {
 			class_2487 tag = null;
 			try {
 				tag = class_2507.method_10633(save_file);
+				UNREADABLE_FILES.remove(save_file.getAbsolutePath());
 			}
 			catch (IOException e) {
+				UNREADABLE_FILES.add(save_file.getAbsolutePath());
 				e.printStackTrace();
 			}
 			// A failed read leaves tag null and nothing is loaded.
