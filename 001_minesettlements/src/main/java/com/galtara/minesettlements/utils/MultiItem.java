@@ -66,7 +66,7 @@ public class MultiItem {
     }
 
     public MultiItem add(class_1799... stacks) {
-        for (class_1799 stack : stacks) {
+        for (class_1799 stack : this.stacks) {
             stack.method_7933(1);
         }
         return this;
