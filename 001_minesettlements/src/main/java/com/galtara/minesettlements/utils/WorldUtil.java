@@ -62,7 +62,7 @@ public class WorldUtil {
      * position in the run below.
      */
     public static class_2338 getDownY(class_2338 pos, class_1937 level){
-        while (isBlockEmpty(pos.method_10074(), level)){
+        while (pos.method_10264() > level.method_31607() && isBlockEmpty(pos.method_10074(), level)){
             pos = pos.method_10074();
         }
         return pos;
