@@ -51,10 +51,13 @@ public class BuildingBlock<B extends AbstractBuilding> extends Block {
     public InteractionResult m_6227_(BlockState p_60503_, Level p_60504_, BlockPos p_60505_, Player p_60506_, InteractionHand p_60507_, BlockHitResult p_60508_) {
         if(p_60504_.f_46443_ && !p_60506_.m_6144_())
             NetworkHandler.sendToServer(new OpenBuildingGUIPacket(p_60504_.m_46472_(), p_60505_));
-        else if(!p_60504_.f_46443_ && p_60506_.m_6144_())
-            NetworkHooks.openGui(
-                (ServerPlayer) p_60506_,
-                SettlementManager.getSettlementByChunk(p_60504_.m_46745_(p_60505_)).getBuilding(p_60505_));
+        else if(!p_60504_.f_46443_ && p_60506_.m_6144_()) {
+            Settlement settlement = SettlementManager.getSettlementByChunk(p_60504_.m_46745_(p_60505_));
+            if (settlement != null)
+                NetworkHooks.openGui(
+                    (ServerPlayer) p_60506_,
+                    settlement.getBuilding(p_60505_));
+        }
 
         // Always returns the parent result, whichever branch ran, including when neither did.
         return super.m_6227_(p_60503_, p_60504_, p_60505_, p_60506_, p_60507_, p_60508_);
