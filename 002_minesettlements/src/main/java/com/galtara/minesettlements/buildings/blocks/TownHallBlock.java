@@ -89,7 +89,7 @@ public class TownHallBlock extends BaseEntityBlock {
         if(!p_60504_.f_46443_) {
             NetworkHooks.openGui((ServerPlayer) p_60506_, (TownHallBE)p_60504_.m_7702_(p_60505_), p_60505_);
         }
-        return super.m_6227_(p_60503_, p_60504_, p_60505_, p_60506_, p_60507_, p_60508_);
+        return InteractionResult.SUCCESS;
     }
 
     /**
@@ -100,8 +100,10 @@ public class TownHallBlock extends BaseEntityBlock {
     public void m_6810_(BlockState p_60515_, Level p_60516_, BlockPos p_60517_, BlockState p_60518_, boolean p_60519_) {
         super.m_6810_(p_60515_, p_60516_, p_60517_, p_60518_, p_60519_);
         Settlement settlement = SettlementManager.getSettlementByChunk(p_60516_.m_46745_(p_60517_));
-        settlement.unClaimChunks();
-        SettlementManager.removeSettlementFromLevel(p_60516_, settlement.getId());
+        if (settlement != null) {
+            settlement.unClaimChunks();
+            SettlementManager.removeSettlementFromLevel(p_60516_, settlement.getId());
+        }
     }
 
 }
