@@ -113,13 +113,13 @@ public class BasicAI<B extends AbstractBuilding> {
     }
 
     /**
-     * Returns as soon as any slot is free, so it only works on a completely full inventory.
+     * Returns as soon as more than one slot is free, matching the point at which tick starts it.
      */
     public AIState dump() {
         //Basic Logic for inventory unloading
         //Walk to nearest chest with free space
         //Deposit all items except tools and dirt
-        if (data.getInventory().getOpenSlotsCount() > 0) return getPrevState();
+        if (data.getInventory().getOpenSlotsCount() > 1) return getPrevState();
 
         List<BlockPos> chests = new ArrayList<>();
         if (building != null) {
@@ -153,11 +153,11 @@ public class BasicAI<B extends AbstractBuilding> {
                 o -> WorldUtil.hasChestOpenSlots((ChestBlockEntity) level.m_7702_(o)),
                 chests.toArray(BlockPos[]::new)
         );
-        if (!walkToBlock(pos)) return false;
         if (pos == null) {
             chat.setMessage(new AIChatting.StorageProblem());
             return data.getInventory().getOpenSlotsCount() > 1;
         }
+        if (!walkToBlock(pos)) return false;
         chat.problemFixed();
         IItemHandler chest = level.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).resolve().get();
         // A single chest slot pointer is shared by all inventory slots and only moves forward.
@@ -174,28 +174,24 @@ public class BasicAI<B extends AbstractBuilding> {
                 if (amountInInv > howMuch) {
                     ItemStack stack = inventory.extractItem(i, amountInInv - howMuch, false);
                     stack = chest.insertItem(slot, stack, false);
-                    while (stack.m_41613_() > 0) {
+                    while (stack.m_41613_() > 0 && slot + 1 < chest.getSlots()) {
                         slot++;
                         stack = chest.insertItem(slot, stack, false);
-                        if (slot + 1 == chest.getSlots() && !stack.m_41619_()) {
-                            return false;
-                        }
                     }
-                    if (slot + 1 == chest.getSlots() && !stack.m_41619_()) {
+                    if (!stack.m_41619_()) {
+                        inventory.addItem(stack);
                         return false;
                     }
                 }
             } else {
                 ItemStack stack = inventory.extractItem(i, Integer.MAX_VALUE, false);
                 stack = chest.insertItem(slot, stack, false);
-                while (stack.m_41613_() > 0) {
+                while (stack.m_41613_() > 0 && slot + 1 < chest.getSlots()) {
                     slot++;
                     stack = chest.insertItem(slot, stack, false);
-                    if (slot + 1 == chest.getSlots() && !stack.m_41619_()) {
-                        return false;
-                    }
                 }
-                if (slot + 1 == chest.getSlots() && !stack.m_41619_()) {
+                if (!stack.m_41619_()) {
+                    inventory.addItem(stack);
                     return false;
                 }
             }
@@ -374,6 +370,7 @@ public class BasicAI<B extends AbstractBuilding> {
                     this.settlement.getRequest(integer);
                     this.updatePrevState();
                     this.machine.setState(AIStates.DELIVER);
+                    break;
                 }
             }
         }
@@ -381,7 +378,7 @@ public class BasicAI<B extends AbstractBuilding> {
         if (isIdle()) this.goalSelector.m_25373_();
 
         // Dumping starts while one slot is still free.
-        if (data.getInventory().getOpenSlotsCount() <= 1) {
+        if (data.getInventory().getOpenSlotsCount() <= 1 && machine.getState() != AIStates.DUMP_INVENTORY) {
             updatePrevState();
             machine.setState(AIStates.DUMP_INVENTORY);
         }
@@ -457,6 +454,12 @@ public class BasicAI<B extends AbstractBuilding> {
         BlockPos pos = toPlace.get(0).getA();
         BlockState state = toPlace.get(0).getB();
 
+        // The target already holds the wanted block, so the entry is dropped and nothing is taken
+        // from the inventory.
+        if (level.m_8055_(pos).m_60713_(state.m_60734_())) {
+            toPlace.remove(0);
+            return getPrevState();
+        }
         if (!this.data.getInventory().contains(state.m_60734_().m_5456_())) {
 
             // The amount requested depends on the build request: a CopyBuildRequest decides
@@ -471,12 +474,6 @@ public class BasicAI<B extends AbstractBuilding> {
             if (has == HasItem.NO) return getCurrentState();
         }
         chat.problemFixed();
-        // The target already holds the wanted block, so the entry is dropped and nothing is taken
-        // from the inventory.
-        if (level.m_8055_(pos).m_60713_(state.m_60734_())) {
-            toPlace.remove(0);
-            return getPrevState();
-        }
         if (walkToBlock(BlockPosUtil.getRightBuildingPos(civilian, pos, 3))) {
             if (handDelayCheck()) {
                 // With no neighbouring block to attach to, the search steps outward at distance 1,
@@ -500,7 +497,9 @@ public class BasicAI<B extends AbstractBuilding> {
                 // An occupied position is queued for breaking first. The filler block type is
                 // exempt from this.
                 if (!level.m_8055_(pos).m_60795_() && !state.m_60713_(Blocks.f_50493_)) {
-                    this.toBreak.add(pos);
+                    this.breakBlock(pos);
+                    // A protected target is never queued and can never be placed, so it is dropped.
+                    if (!toBreak.contains(pos)) toPlace.remove(0);
                     return AIStates.BREAK_BLOCK;
                 }
                 // Backs off first and retries on a later tick while still moving away.
@@ -636,11 +635,11 @@ public class BasicAI<B extends AbstractBuilding> {
      */
     public void resetBR(boolean resetPlaceBreak) {
         this.br = null;
-        clearExtraBlocks();
         if (resetPlaceBreak) {
             this.toBreak = new ArrayList<>();
             this.toPlace = new ArrayList<>();
         }
+        clearExtraBlocks();
     }
 
     public void setBuildRequest(BuildRequest br) {
