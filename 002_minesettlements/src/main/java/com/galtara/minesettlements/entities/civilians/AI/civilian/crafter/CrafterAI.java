@@ -68,6 +68,7 @@ public class CrafterAI extends BasicAI<CrafterBuilding> {
                 this.neededItem = new Tuple<>(hasItemInChest(i), i);
                 return AIStates.GET_ITEM;
             }
+            return AIStates.IDLE;
         }
         // The first ingredient group goes to MAIN_HAND. Every later group is written to OFF_HAND,
         // replacing the previous one.
