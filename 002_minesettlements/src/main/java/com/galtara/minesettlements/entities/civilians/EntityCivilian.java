@@ -187,7 +187,7 @@ public class EntityCivilian extends AgeableMob implements Npc, MenuProvider {
             if(pPlayer.m_6144_()) {
                 NetworkHooks.openGui((ServerPlayer) pPlayer, this);
             }
-            else this.brain.sendRequestMessage(pPlayer);
+            else if(this.brain != null) this.brain.sendRequestMessage(pPlayer);
         }
         return InteractionResult.PASS;
     }
@@ -217,7 +217,7 @@ public class EntityCivilian extends AgeableMob implements Npc, MenuProvider {
         super.m_7380_(nbt);
         nbt.m_128405_("civilianId", civilianId);
         nbt.m_128405_("settlementId", settlementId);
-        nbt.m_128365_("brain", brain.serialize());
+        if(brain != null) nbt.m_128365_("brain", brain.serialize());
     }
 
     @Override
