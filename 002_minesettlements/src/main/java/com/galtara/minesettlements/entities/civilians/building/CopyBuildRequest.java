@@ -82,7 +82,7 @@ public class CopyBuildRequest implements BuildRequest {
         // walk down from both corners to find how far the ground lies below, the gap gets filled with dirt
         BlockPos pos = corner.m_7495_();
         int y = pos.m_123342_();
-        while(level.m_8055_(pos.m_7495_()).m_60795_()) {
+        while(pos.m_123342_() > level.m_141937_() && level.m_8055_(pos.m_7495_()).m_60795_()) {
             pos = pos.m_7495_();
             y--;
         }
@@ -90,7 +90,7 @@ public class CopyBuildRequest implements BuildRequest {
         // unrotated X and Z sizes. The second walk starts from the y the first reached, so y ends
         // at the lower of the two.
         BlockPos pos1 = new BlockPos(corner.m_123341_() + structure.getSizeX(), y, corner.m_123343_() + structure.getSizeZ());
-        while(level.m_8055_(pos1.m_7495_()).m_60795_()) {
+        while(pos1.m_123342_() > level.m_141937_() && level.m_8055_(pos1.m_7495_()).m_60795_()) {
             pos1 = pos1.m_7495_();
             y--;
         }
