@@ -166,6 +166,7 @@ public class StructureReader
 			blocksList.add(new Tuple<>(i, pos));
 		});
 		blocksIterator = blocksList.iterator();
+		for(int i = 0; i < skip; i ++) blocksIterator.next();
 	}
 	
 	/**
@@ -234,7 +235,7 @@ public class StructureReader
 	
 	public StructureReader copy()
 	{
-		// The copy shares no state and its iterator starts at the first entry of blocksList. The
+		// The copy shares no state and its iterator starts after the first skip entries of blocksList. The
 		// item counts are carried over as they are now.
 		return new StructureReader(serialize());
 	}
