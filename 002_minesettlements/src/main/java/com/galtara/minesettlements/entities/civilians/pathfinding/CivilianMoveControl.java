@@ -50,7 +50,7 @@ public class CivilianMoveControl extends MoveControl {
             float dy = strafeRight * cMob + strafeForward * fMob;
             PathNavigation pathnavigation = this.f_24974_.m_21573_();
             NodeEvaluator nodeevaluator = pathnavigation.m_26575_();
-            if (nodeevaluator.m_8086_(this.f_24974_.f_19853_, Mth.m_14107_(this.f_24974_.m_20185_() + dx), this.f_24974_.m_146904_(), Mth.m_14107_(this.f_24974_.m_20189_() + dy)) == BlockPathTypes.WALKABLE) {
+            if (nodeevaluator.m_8086_(this.f_24974_.f_19853_, Mth.m_14107_(this.f_24974_.m_20185_() + dx), this.f_24974_.m_146904_(), Mth.m_14107_(this.f_24974_.m_20189_() + dy)) != BlockPathTypes.WALKABLE) {
                this.f_24979_ = 1.0F;
                this.f_24980_ = 0.0F;
             }
