@@ -185,11 +185,11 @@ public class CivilianNavigation extends GroundPathNavigation {
     public BlockPos findRandomPosAroundPos(BlockPos start, int range) {
         // Two offsets of range each are combined, giving up to 2*range along one axis. The pick is
         // retried at most 5 times while the block fails m_60795_().
-        BlockPos walkTo = start.m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(3)], range)
-                .m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(3)], range);
+        BlockPos walkTo = start.m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(HORIZONTAL_DIRECTIONS.length)], range)
+                .m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(HORIZONTAL_DIRECTIONS.length)], range);
         for (int i = 0; i < 5 && !f_26495_.m_8055_(walkTo).m_60795_(); ++i)
-            walkTo = start.m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(3)], range)
-                    .m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(3)], range);
+            walkTo = start.m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(HORIZONTAL_DIRECTIONS.length)], range)
+                    .m_5484_(HORIZONTAL_DIRECTIONS[f_26494_.m_21187_().nextInt(HORIZONTAL_DIRECTIONS.length)], range);
 
         // Climbs one block at a time with no upper bound until m_60795_() holds.
         while (!f_26495_.m_8055_(walkTo).m_60795_())
