@@ -37,8 +37,8 @@ public class Pathfinder {
 
     public void findPath() {
         List<Node> nodes = new ArrayList<>();
-        // Ends only on an exact match, so y must equal end's y too.
-        while (!start.equals(end)) {
+        // Ends once x and z match end's; y may still differ.
+        while (start.m_123341_() != end.m_123341_() || start.m_123343_() != end.m_123343_()) {
             BlockPos nextPos = start.m_142300_(getNextDirection());
             BlockState state = level.m_8055_(nextPos);
             if (level.m_8055_(nextPos.m_7495_()).m_60795_()) {
@@ -47,15 +47,21 @@ public class Pathfinder {
             } else {
                 if (!state.m_60795_()) {
                     // If the cell above the obstacle is open, the cell above start is recorded
-                    // first, then start moves onto the obstacle's top. Otherwise it side-steps
-                    // using m_122427_() of the current direction.
+                    // first, then start moves onto the obstacle's top. Otherwise, when moving along x,
+                    // it side-steps using m_122427_() of the current direction if that cell is open;
+                    // in any other case the path ends here.
                     BlockPos blockPos = nextPos.m_7494_();
                     if (level.m_8055_(blockPos).m_60795_()) {
                         start = start.m_7494_();
                         nodes.add(new Node(start.m_123341_(), start.m_123342_(), start.m_123343_()));
                         start = blockPos;
-                    } else
-                        start = start.m_142300_(getNextDirection().m_122427_());
+                    } else {
+                        Direction dir = getNextDirection();
+                        BlockPos side = start.m_142300_(dir.m_122427_());
+                        if (dir == Direction.NORTH || dir == Direction.SOUTH || !level.m_8055_(side).m_60795_())
+                            break;
+                        start = side;
+                    }
                     nodes.add(new Node(start.m_123341_(), start.m_123342_(), start.m_123343_()));
                 } else {
                     start = nextPos;
