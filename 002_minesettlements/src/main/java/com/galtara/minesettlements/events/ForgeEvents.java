@@ -75,8 +75,8 @@ public class ForgeEvents {
 
     @SubscribeEvent
     public static void tickEvent(TickEvent.ServerTickEvent event){
-        // There is no phase check, so onTick runs at both the start and the end phase of every
-        // server tick.
+        // onTick runs only at the end phase, so once per server tick.
+        if(event.phase != TickEvent.Phase.END) return;
         SettlementManager.getAllSettlements().forEach(Settlement::onTick);
     }
 
