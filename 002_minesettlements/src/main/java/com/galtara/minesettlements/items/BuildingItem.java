@@ -55,13 +55,13 @@ public class BuildingItem extends BlockItem {
     @Override
     public InteractionResult m_6225_(UseOnContext pContext) {
         if(pContext.m_43725_().f_46443_){
-            return InteractionResult.PASS;
+            return InteractionResult.SUCCESS;
         }
         NetworkHandler.sendTo((ServerPlayer) pContext.m_43723_(),
                 new OpenBuildingPlacingScreen(buildingName, AbstractBuilding.getSchematic(pContext.m_43723_().m_20194_(), path, 0), m_40614_().m_49966_(), job), NetworkDirection.PLAY_TO_CLIENT);
 
         // CONSUME is returned only after the screen packet is sent. With f_46443_ set, the result
-        // is PASS and nothing is sent.
+        // is SUCCESS and nothing is sent.
         return InteractionResult.CONSUME;
     }
 }
