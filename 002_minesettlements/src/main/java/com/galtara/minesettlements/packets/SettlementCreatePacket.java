@@ -45,6 +45,7 @@ public class SettlementCreatePacket implements Packet {
             if (player == null) return;
 
             Level level = player.f_19853_;
+            if (player.m_20275_((double) pos.m_123341_() + 0.5D, (double) pos.m_123342_() + 0.5D, (double) pos.m_123343_() + 0.5D) > 64.0D) return;
             if (SettlementManager.getSettlementByChunk(level.m_46745_(pos)) != null) {
                 player.m_6352_(new TextComponent("There's a settlement nearby so we can't create a new one"), Util.f_137441_);
 
