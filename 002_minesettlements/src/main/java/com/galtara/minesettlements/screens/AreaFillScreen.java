@@ -96,7 +96,7 @@ public class AreaFillScreen extends Screen {
         }));
         m_142416_(new ExtendedButton((int) (this.f_96543_ / 2.15), (int) (this.f_96544_ / 4 * 2.25), this.f_96543_ / 15, this.f_96544_ / 20, new TextComponent("Down"), (button) -> {
             prevAABB = aabb;
-            aabb = aabb.m_82310_(0, 1, 0);
+            aabb = aabb.m_82363_(0, -1, 0);
             f_96541_.f_91074_.m_146884_(f_96541_.f_91074_.m_20182_().m_82520_(0, -1, 0));
             updateBlocks();
         }));
