@@ -148,9 +148,10 @@ public class LineScreen extends Screen
 
         this.undo = this.m_142416_(new ExtendedButton(0, 0, f_96543_ / 20, f_96544_ / 20,
                 new TextComponent("Undo"), button -> {
-            // pos becomes the removed position itself; the player keeps their current height and
-            // only x and z are taken from it.
-            pos = posList.remove(posList.size() - 1);
+            // pos becomes the new end of the line (the removed position if none is left); the
+            // player keeps their current height and only x and z are taken from it.
+            BlockPos removed = posList.remove(posList.size() - 1);
+            pos = posList.isEmpty() ? removed : posList.get(posList.size() - 1);
             f_96541_.f_91074_.m_6034_(pos.m_123341_(), f_96541_.f_91074_.m_20182_().f_82480_, pos.m_123343_());
             updateBlocks();
         }));
@@ -168,6 +169,7 @@ public class LineScreen extends Screen
             posList = new ArrayList<>();
             BlockPos pos1 = WorldUtil.getDownY(f_96541_.f_91074_.m_142538_(), f_96541_.f_91073_);
             posList.add(pos1.m_7949_());
+            pos = pos1.m_7949_();
             updateBlocks();
         }));
     }
