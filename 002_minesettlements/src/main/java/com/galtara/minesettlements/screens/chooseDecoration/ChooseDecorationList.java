@@ -49,12 +49,29 @@ public class ChooseDecorationList extends ContainerObjectSelectionList<ChooseDec
     @Override
     public boolean m_5534_(char codePoint, int modifiers)
     {
-        // Every key press re-adds entries from resources and strings, so the shown list is rebuilt
-        // rather than filtered in place.
-        this.m_93516_();
         // The character reaches search before filtering so the match uses the updated text;
         // setSearch must have run before the first key press.
         search.m_5534_(codePoint, codePoint);
+        this.refilter();
+        return true;
+    }
+
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers)
+    {
+        if(this.search.m_7933_(keyCode, scanCode, modifiers))
+        {
+            this.refilter();
+            return true;
+        }
+        return super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
+    private void refilter()
+    {
+        // Every key press re-adds entries from resources and strings, so the shown list is rebuilt
+        // rather than filtered in place.
+        this.m_93516_();
         for(ResourceLocation resourceLocation : this.resources)
         {
             // Case-sensitive substring match on the full path, "decoration/" included, so typing
@@ -64,9 +81,6 @@ public class ChooseDecorationList extends ContainerObjectSelectionList<ChooseDec
         }
 
         strings.stream().filter((s)-> s.contains(this.search.m_94155_())).forEach((s)-> m_7085_(Entry.add(this.f_93388_ / 2 - 200, "custom/" + s, button -> NetworkHandler.sendToServer(new OpenDecoScreen(s)))));
-
-
-        return true;
     }
 
     public void setSearch(EditBox search)

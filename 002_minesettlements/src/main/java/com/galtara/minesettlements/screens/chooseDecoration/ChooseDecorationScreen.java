@@ -45,6 +45,13 @@ public class ChooseDecorationScreen extends Screen
     }
 
     @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers)
+    {
+        // Keys go through the list too, so erasing refilters it.
+        return this.list.m_7933_(keyCode, scanCode, modifiers) || super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
+    @Override
     public void m_96624_()
     {
         this.search.m_94120_();
