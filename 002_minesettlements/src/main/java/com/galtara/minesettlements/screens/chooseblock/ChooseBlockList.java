@@ -38,6 +38,17 @@ public class ChooseBlockList extends ContainerObjectSelectionList<ChooseBlockLis
         return true;
     }
 
+    @Override
+    public boolean m_7933_(int p_94745_, int p_94746_, int p_94747_) {
+        if (search.m_7933_(p_94745_, p_94746_, p_94747_)) {
+            m_93516_();
+            // rebuild the entries from the blocks whose registry name contains the search text
+            Registry.f_122824_.m_123024_().filter(b -> b.getRegistryName().toString().contains(search.m_94155_())).forEach(b -> this.m_7085_(Entry.add(this.f_93388_/2-100, b, (button) -> ((ChooseBlockScreen)f_93386_.f_91080_).finish(b))));
+            return true;
+        }
+        return super.m_7933_(p_94745_, p_94746_, p_94747_);
+    }
+
     public void setSearch(EditBox search) {
         this.search = search;
     }

@@ -37,6 +37,12 @@ public class ChooseBlockScreen extends Screen {
     }
 
     @Override
+    public boolean m_7933_(int p_96552_, int p_96553_, int p_96554_) {
+        // Keys go through the list too, so erasing refilters it.
+        return list.m_7933_(p_96552_, p_96553_, p_96554_) || super.m_7933_(p_96552_, p_96553_, p_96554_);
+    }
+
+    @Override
     public void m_96624_() {
         search.m_94120_();
     }
