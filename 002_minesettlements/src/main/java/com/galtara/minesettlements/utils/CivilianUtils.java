@@ -49,7 +49,7 @@ public class CivilianUtils {
         if(EnchantmentHelper.m_44843_(Enchantments.f_44984_, item)>0)
             speedMultiplier +=  EnchantmentHelper.m_44843_(Enchantments.f_44984_, item)*EnchantmentHelper.m_44843_(Enchantments.f_44984_, item)+1;
         if (civilian.m_21023_(MobEffects.f_19598_))
-            speedMultiplier *= 0.2 * civilian.m_21124_(MobEffects.f_19598_).m_19564_() + 1.0;
+            speedMultiplier *= 0.2 * (civilian.m_21124_(MobEffects.f_19598_).m_19564_() + 1) + 1.0;
 
         if (civilian.m_21023_(MobEffects.f_19599_)) {
             // Amplifiers 0, 1 and 2 have their own factors. Every other amplifier, including
