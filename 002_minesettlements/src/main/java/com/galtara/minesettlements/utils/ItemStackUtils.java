@@ -48,6 +48,14 @@ public class ItemStackUtils {
                     return false;
                 }
             }
+            for(String key : stack2Tag.m_128431_()){
+                if(!damage && key.equals("Damage")){
+                    continue;
+                }
+                if(!stack1Tag.m_128441_(key)){
+                    return false;
+                }
+            }
         }
 
         return true;
