@@ -48,7 +48,7 @@ public class MultiItem {
     }
 
     public MultiItem add(ItemStack... stacks) {
-        for (ItemStack stack : stacks)
+        for (ItemStack stack : this.stacks)
             stack.m_41769_(1);
         return this;
     }
