@@ -37,7 +37,7 @@ public class CivilianScaffoldingBlock extends class_2248 {
 
     public static void tickScaffoldings() {
         try{
-            scaffoldingBlocks.forEach(CivilianScaffoldingBlock::tickScaffolding);
+            new ArrayList<>(scaffoldingBlocks).forEach(CivilianScaffoldingBlock::tickScaffolding);
         } catch (ConcurrentModificationException e) {
             // timers removed while iterating; the rest are ticked on the next call
         }
@@ -62,8 +62,8 @@ public class CivilianScaffoldingBlock extends class_2248 {
             class_1937 world = scaffolding.getWorld();
             if(world.method_8390(Civilian.class, new class_238(pos.method_10069(-1, -1, -1), pos.method_10069(1, 2, 1)), civilian -> true).isEmpty()) {
                 remove(scaffolding);
-                // Removing from the list here changes it during the forEach in tickScaffoldings,
-                // which ends that pass with the caught exception.
+                // tickScaffoldings iterates over a copy, so removing from the list here does not
+                // end that pass.
                 scaffoldingBlocks.remove(scaffolding);
             }
         }
@@ -72,7 +72,7 @@ public class CivilianScaffoldingBlock extends class_2248 {
     public static void remove(ScaffoldingTimer scaffolding) {
         class_1937 world = scaffolding.getWorld();
         class_2338 pos = scaffolding.getPos();
-        if(!world.method_8320(pos).method_26215()) {
+        if(world.method_8320(pos).method_26204() instanceof CivilianScaffoldingBlock) {
             world.method_8650(pos, false);
         }
     }
