@@ -137,11 +137,16 @@ public class ClientClientCraftingManager implements IClientCraftingManager {
                 for(CraftingRecipe craftingRecipe : craftingRecipes) {
                     if(canCraftRequirement(craftingRecipe, resourceManager, checkedRecipes, toDecreaseItems)) {
                         canCraft = true;
+                        toDecrease.addAll(toDecreaseItems);
                         break;
                     }
+                    toDecreaseItems.clear();
                     if(canCraft) {
                         break;
                     }
+                }
+                if(canCraft) {
+                    break;
                 }
             }
             if(!canCraft) {
