@@ -68,19 +68,28 @@ public class CraftingManager implements ICraftingManager {
                 }
                 List<CraftingRecipe> craftingRecipes = RegistryItems.byItem(item);
                 List<CraftingItem> toDecrease = new ArrayList<>();
+                // Each successful craft is taken from a working copy, so a recipe can be crafted
+                // again from what is left.
+                IClientResourceManager attempt = copy.copy();
                 int count = 0;
                 for (CraftingRecipe craftingRecipe : craftingRecipes) {
-                    if (canCraftRequirement(craftingRecipe, copy, checkedRecipes, toDecrease)) {
+                    List<CraftingItem> used = new ArrayList<>();
+                    int checked = checkedRecipes.size();
+                    while (count < craftingItem.getCount() && canCraftRequirement(craftingRecipe, attempt, checkedRecipes, used)) {
                         count += craftingRecipe.getResult().method_7947();
+                        used.forEach(ci -> ci.decreaseItemsInResourceManager(attempt));
+                        toDecrease.addAll(used);
+                        used.clear();
+                        checkedRecipes.subList(checked, checkedRecipes.size()).clear();
                     }
-                    // Stops once the summed result counts exceed the required count. For example,
-                    // with getCount() 4 and results of 3 each, two recipes give 6 and the loop
+                    // Stops once the summed result counts reach the required count. For example,
+                    // with getCount() 4 and results of 3 each, two crafts give 6 and the loop
                     // ends.
-                    if (count > craftingItem.getCount()) {
+                    if (count >= craftingItem.getCount()) {
                         break;
                     }
                 }
-                if (count > craftingItem.getCount()) {
+                if (count >= craftingItem.getCount()) {
                     canCraft = true;
                     // The ingredients are subtracted only after enough output is found, so a
                     // failed attempt leaves the copy untouched.
@@ -100,7 +109,7 @@ public class CraftingManager implements ICraftingManager {
      * collected in toDecrease and not subtracted here.
      */
     private boolean canCraftRequirement(CraftingRecipe recipe, IClientResourceManager resourceManager, List<class_2960> checkedRecipes, List<CraftingItem> toDecrease) {
-        // Each recipe id is tried at most once per search. This ends cycles where two items are
+        // Each recipe id is tried at most once per search attempt. This ends cycles where two items are
         // made from each other.
         if (checkedRecipes.contains(recipe.getId())) {
             return false;
@@ -122,7 +131,7 @@ public class CraftingManager implements ICraftingManager {
             }
             boolean canCraft = false;
             for (class_1792 item : craftingItem.getItems()) {
-                if (!RegistryItems.hasRecipesForItem(item)) {
+                if (canCraft || !RegistryItems.hasRecipesForItem(item)) {
                     continue;
                 }
                 List<CraftingRecipe> craftingRecipes = RegistryItems.byItem(item);
@@ -130,8 +139,10 @@ public class CraftingManager implements ICraftingManager {
                 for (CraftingRecipe craftingRecipe : craftingRecipes) {
                     if (canCraftRequirement(craftingRecipe, resourceManager, checkedRecipes, toDecreaseItems)) {
                         canCraft = true;
+                        toDecrease.addAll(toDecreaseItems);
                         break;
                     }
+                    toDecreaseItems.clear();
                     if (canCraft) {
                         break;
                     }
