@@ -149,7 +149,7 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
                 ci.cancel();
             }
         } else if(attacked instanceof class_1309 living) {
-            if(clientSettlement.isAnyCivilianSelected()) {
+            if(gameMode == Minesettlements.GAMEMODE && clientSettlement.isAnyCivilianSelected()) {
                 List<Civilian> civils = clientSettlement.getSelectedCivilians();
                 ClientNetworking.send(new SetCivilianNextTarget(civils.stream().map(class_1297::method_5628).toList(), living.method_5628()));
                 ci.cancel();
