@@ -31,7 +31,7 @@ public class GameRendererClassListener extends ClassListener implements IGameRen
                 // gives 100 and 200.
                 textMessageRenderer.field_22760 = client.method_22683().method_4486() / 4;
                 textMessageRenderer.method_25358(textMessageRenderer.field_22760 * 2);
-                textMessageRenderer.setHeight(client.method_22683().method_4486());
+                textMessageRenderer.setHeight(client.method_22683().method_4502());
                 textMessageRenderer.method_25394(new class_4587(), 0, 0, partialTicks);
             }
             com.galtara.minesettlements.client.renderer.hud.error.Error error = clientManager.getError();
