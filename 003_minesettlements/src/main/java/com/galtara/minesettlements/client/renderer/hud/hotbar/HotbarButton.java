@@ -98,8 +98,8 @@ public class HotbarButton extends class_344 {
     public void renderToolTip(class_4587 matrixStack, int mouseX, int mouseY) {
         class_310 minecraft = class_310.method_1551();
 
-        // Text is wrapped to 200 pixels, and each resulting line takes 9 pixels of height.
-        List<class_5481> lines = minecraft.field_1772.method_1728(class_5348.method_29430(this.toolTip), 200);
+        // Text is wrapped to at most 200 pixels, never wider than the box, and each resulting line takes 9 pixels of height.
+        List<class_5481> lines = minecraft.field_1772.method_1728(class_5348.method_29430(this.toolTip), Math.min(200, minecraft.method_22683().method_4486() / 3));
         int y = 9 * lines.size();
 
         int width = minecraft.method_22683().method_4486() / 3;
