@@ -77,7 +77,7 @@ public class HotbarHudRenderer implements IHudRenderer {
 
     @Override
     public void render(class_4587 matrixStack, int mouseX, int mouseY, float partialTicks) {
-        int width = this.hotbarButtons.size() * 30;
+        int width = this.hotbarButtons.size() * 25;
         int x = (this.minecraft.method_22683().method_4486() - width) / 2;
 
         // Example: screen height 240 puts buttons at y 200, with the background spanning 195 to
