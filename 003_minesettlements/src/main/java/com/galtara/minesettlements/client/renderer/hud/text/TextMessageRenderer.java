@@ -51,8 +51,12 @@ public class TextMessageRenderer extends class_339 {
 			// after the last space. The space stays on the line, so the line lengths still add up
 			// to the full text.
 			if (field_22758 - 20 - font.method_1727(totalString.substring(beforeLine, end)) <= 0) {
-				while (totalString.charAt(end) != ' ') {
+				int limit = end;
+				while (end > beforeLine && (end == totalString.length() || totalString.charAt(end) != ' ')) {
 					end--;
+				}
+				if (end == beforeLine && totalString.charAt(end) != ' ') {
+					end = Math.max(limit - 2, beforeLine);
 				}
 				end++;
 				String s = totalString.substring(beforeLine, end);
