@@ -95,13 +95,16 @@ public class CraftScreen extends class_465<CraftMenu> {
                                             .getClientSettlement()
                                             .getClientCraftingManager()
                                             .getCraftableRecipe(stack.method_7909());
-                            // CraftTask takes no count, so one task is sent whatever the field
+                            // CraftTask takes no count, so one task is sent per unit the field
                             // holds.
-                            ClientNetworking.send(
-                                    new CreateTaskPacket(
-                                            new CraftTask(
-                                                    field_22787.field_1687,
-                                                    recipe)));
+                            int count = Integer.parseInt(textFieldWidget.method_1882());
+                            for (int i = 0; i < count; i++) {
+                                ClientNetworking.send(
+                                        new CreateTaskPacket(
+                                                new CraftTask(
+                                                        field_22787.field_1687,
+                                                        recipe)));
+                            }
                             // Passing null to method_1507 closes this screen once the packet is
                             // sent.
                             field_22787.method_1507(null);
