@@ -16,7 +16,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1755;
 import net.minecraft.class_1799;
-import net.minecraft.class_2246;
 import net.minecraft.class_2263;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -89,12 +88,8 @@ public class BaritoneInteractionManager implements IInteractionManager {
                 }
                 else if(((BucketItem)bucket).isEmpty()) {
                     class_2680 state = serverWorld.method_8320(rayHit.method_17777());
-                    if(state instanceof class_2263 fluidDrainable) {
+                    if(state.method_26204() instanceof class_2263 fluidDrainable) {
                         fluidDrainable.method_9700(serverWorld, rayHit.method_17777(), state);
-                    }
-                    else {
-                        // A target that is not drainable is simply set to air.
-                        serverWorld.method_8501(rayHit.method_17777(), class_2246.field_10124.method_9564());
                     }
                 }
             }
