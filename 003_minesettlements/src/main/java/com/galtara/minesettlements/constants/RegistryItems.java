@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1743;
+import net.minecraft.class_1794;
 import net.minecraft.class_1792;
 import net.minecraft.class_1810;
 import net.minecraft.class_1821;
@@ -51,13 +52,13 @@ public class RegistryItems {
             }
             else if(item instanceof class_1829)
                 SWORDS.add(item);
-            else
+            else if(item instanceof class_1794)
                 HOES.add(item);
         });
     }
 
     public static void resetServerData() {
         // Only the recipe map is dropped. The tool lists keep their contents.
-        craftingRecipes = null;
+        craftingRecipes = new HashMap<>();
     }
 }
