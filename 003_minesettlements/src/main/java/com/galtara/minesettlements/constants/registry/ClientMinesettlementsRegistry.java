@@ -11,6 +11,7 @@ import java.util.Map;
 
 import net.minecraft.class_1743;
 import net.minecraft.class_1792;
+import net.minecraft.class_1794;
 import net.minecraft.class_1810;
 import net.minecraft.class_1821;
 import net.minecraft.class_1829;
@@ -55,7 +56,7 @@ public class ClientMinesettlementsRegistry implements IMinesettlementsRegistry {
             }
             else if(item instanceof class_1829)
                 SWORDS.add(item);
-            else
+            else if(item instanceof class_1794)
                 HOES.add(item);
         });
     }
