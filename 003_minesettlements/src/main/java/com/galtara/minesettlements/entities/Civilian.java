@@ -114,9 +114,10 @@ public class Civilian extends class_1296 implements class_1655 {
     @Override
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, @Nullable class_1315 entityData,
                                   @Nullable class_2487 entityNbt) {
-        // Expects the spawn NBT to carry the settlement id under "sid", the same key method_5652
-        // writes and method_5749 reads.
-        this.setSettlementId(entityNbt.method_25926("sid"));
+        // Reads the settlement id, when the spawn NBT carries one, under "sid", the same key
+        // method_5652 writes and method_5749 reads.
+        if (entityNbt != null && entityNbt.method_25928("sid"))
+            this.setSettlementId(entityNbt.method_25926("sid"));
 
         return super.method_5943(world, difficulty, spawnReason, entityData, entityNbt);
     }
