@@ -44,9 +44,9 @@ public class CivilianMoveControl extends class_1335{
             float dz = sideways * cos + forward * sin;
             class_1408 pathnavigation = this.field_6371.method_5942();
             class_8 nodeevaluator = pathnavigation.method_6342();
-            // When the probed block evaluates to class_7.field_12, strafing is replaced with
+            // When the probed block does not evaluate to class_7.field_12, strafing is replaced with
             // forward 1, sideways 0.
-            if (nodeevaluator.method_17(this.field_6371.field_6002, class_3532.method_15357(this.field_6371.method_23317() + dx), this.field_6371.method_31478(), class_3532.method_15357(this.field_6371.method_23321() + dz)) == class_7.field_12) {
+            if (nodeevaluator.method_17(this.field_6371.field_6002, class_3532.method_15357(this.field_6371.method_23317() + dx), this.field_6371.method_31478(), class_3532.method_15357(this.field_6371.method_23321() + dz)) != class_7.field_12) {
                 this.field_6368 = 1.0F;
                 this.field_6373 = 0.0F;
             }
