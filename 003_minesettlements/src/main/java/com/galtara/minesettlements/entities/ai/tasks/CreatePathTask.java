@@ -114,7 +114,7 @@ public class CreatePathTask extends Task<CreatePathTask> implements IRenderableT
         // The read order must mirror toBytes: posList, then the queue, then the phase flag. Both
         // lists are kept so a task resumes in the middle of a phase.
         posList = buf.method_34066(class_2540::method_10811);
-        positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+        positions = buf.method_34068(size -> new PriorityQueue<class_2338>(Math.max(1, size)), class_2540::method_10811);
         cleared = buf.readBoolean();
         return this;
     }
