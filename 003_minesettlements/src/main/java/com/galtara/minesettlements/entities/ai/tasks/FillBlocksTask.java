@@ -93,7 +93,7 @@ public class FillBlocksTask extends Task<FillBlocksTask> implements IRenderableT
     public FillBlocksTask fromBytes(class_2540 buf) {
         // Restores the fill state from the compound written by toBytes.
         state = class_2512.method_10681(buf.method_10798());
-        positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+        positions = buf.method_34068(size -> new PriorityQueue<>(), class_2540::method_10811);
         return this;
     }
 
