@@ -32,6 +32,11 @@ public class CraftTask extends Task<CraftTask> {
 
     private ToCraftCraftingRecipe recipe;
 
+    /**
+     * Ingredient unit taken from the recipe but not yet used; it is retried on the next step.
+     */
+    private CraftingItem pendingItem;
+
     private boolean canCraft;
 
     /**
@@ -106,7 +111,7 @@ public class CraftTask extends Task<CraftTask> {
         }
         // Every unit has been used: do the last interaction, clear both hands, and null the recipe
         // so finished() reports true.
-        if(recipe.isEmpty()) {
+        if(pendingItem == null && recipe.isEmpty()) {
             if(recipe.needsCraftingTable() && craftingTable != null)
                 civilian.interactWithBlock(craftingTable);
             else
@@ -123,7 +128,8 @@ public class CraftTask extends Task<CraftTask> {
         // While true, blockOtherRunningTasks keeps other tasks from running. It is set false when
         // an ingredient can be neither found nor crafted.
         canCraft = true;
-        CraftingItem craftingItem = recipe.next();
+        if(pendingItem == null) pendingItem = recipe.next();
+        CraftingItem craftingItem = pendingItem;
         if(recipe.needsCraftingTable() && craftingTable == null) {
             class_2338 nearestTable = civilian.getSettlement().getCraftingManager()
                     .getNearestCraftingTable(civilian.method_24515());
@@ -170,6 +176,7 @@ public class CraftTask extends Task<CraftTask> {
         // One unit moves from the inventory into the main hand each step.
         civilian.setItemInMainHand(item, false);
         civilian.getInventory().removeItem(item);
+        pendingItem = null;
     }
 
     @Override
