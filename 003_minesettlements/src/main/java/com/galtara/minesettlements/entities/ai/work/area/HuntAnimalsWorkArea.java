@@ -44,10 +44,12 @@ public class HuntAnimalsWorkArea extends WorkArea<HuntAnimalsWorkArea> {
     @Override
     public IWorkTask createWorkTask(Civilian civilian) {
         // Returning null means IWorkArea.addCivilian does not register the civilian.
-        if(targets.size() == 0 || i >= targets.size())
-            return null;
-        class_1429 animal = (class_1429) civilian.field_6002.method_8469(targets.get(i++));
-        return new HuntAnimalsWorkTask(civilian, this, animal);
+        while(i < targets.size()) {
+            class_1297 entity = civilian.field_6002.method_8469(targets.get(i++));
+            if(entity instanceof class_1429 animal)
+                return new HuntAnimalsWorkTask(civilian, this, animal);
+        }
+        return null;
     }
 
     @Override
