@@ -29,7 +29,7 @@ public class BreakControl extends Control {
     /**
      * Ticks left before the break. A value of -1 or below means recalculate on the next tick.
      */
-    int bbd = 100;
+    int bbd = -1;
 
     public BreakControl(Civilian civilian) {
         super(civilian);
@@ -80,7 +80,7 @@ public class BreakControl extends Control {
             if (ToolType.getItemToolType(civilian.getItemInMainHand().method_7909()) != toolType) {
                 civilian.setOneOfThoseInHand(class_1268.field_5808, toolType.getInGameItemsOfType(), null, true, false);
                 return true;
-            } else civilian.removeItemFromMainHand(true);
+            }
         }
         return true;
     }
@@ -144,6 +144,7 @@ public class BreakControl extends Control {
 
     public void cancel() {
         this.pos = null;
+        this.bbd = -1;
     }
 
 }
