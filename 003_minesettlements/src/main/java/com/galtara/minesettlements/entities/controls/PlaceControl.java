@@ -28,6 +28,7 @@ public class PlaceControl extends Control {
      * otherwise.
      */
     int delay = 5;
+    boolean requested;
 
     public PlaceControl(Civilian civilian) {
         super(civilian);
@@ -44,14 +45,17 @@ public class PlaceControl extends Control {
         if (!CivilianUtils.walkTo(civilian, pos, 5) || !checkHandDelay()) return;
         class_1792 asItem = state.method_26204().method_8389();
         // With the item missing, this queues a CraftTask if a recipe is known and otherwise sends
-        // a request to the player. pos stays set.
+        // a request to the player, once per placement. pos stays set.
         if (!civilian.getInventory().hasItem(asItem)) {
             CraftingRecipe craftableRecipe = civilian.getSettlement().getCraftingManager().getCraftableRecipe(asItem);
             if (craftableRecipe != null)
                 civilian.getTasksManager().addTask(new CraftTask(world, craftableRecipe));
-            else
+            else if (!requested) {
+                requested = true;
                 Networking.send(ISettlementManager.getPlayerFromCivilian(civilian), new SendRequestPacket("Not enough Items", new class_1799(state.method_26204().method_8389())));
+            }
         } else {
+            requested = false;
             class_2680 existing = world.method_8320(pos);
             // Any other block goes to the break control. pos is kept, so a later tick retries the
             // placement.
@@ -81,6 +85,7 @@ public class PlaceControl extends Control {
     public void place(class_2338 pos, class_2680 state) {
         this.pos = pos;
         this.state = state;
+        this.requested = false;
     }
 
     public class_2338 getCurrentPlacingPos() {
