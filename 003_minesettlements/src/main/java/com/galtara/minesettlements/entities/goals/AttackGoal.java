@@ -47,13 +47,13 @@ public class AttackGoal extends class_1352 {
             return;
         }
 
-        if (!CivilianUtils.walkTo(civilian, livingEntity, 5)) return;
+        if (!CivilianUtils.walkTo(civilian, livingEntity, 0)) return;
 
         civilian.method_5988().method_6226(livingEntity, 30f, 30f);
 
         // attackDelay is decremented only on ticks where the method_5858/method_33191 comparison
         // holds, because && skips it otherwise.
-        if (civilian.method_5858(livingEntity) > civilian.method_33191(livingEntity) && attackDelay-- < 0) {
+        if (civilian.method_5858(livingEntity) <= civilian.method_33191(livingEntity) && attackDelay-- < 0) {
             civilian.method_6104(class_1268.field_5808);
             civilian.method_6121(livingEntity);
             attackDelay = 10;
