@@ -50,7 +50,7 @@ public class MoveNear implements MoveType {
 
     public void teleport(Civilian civilian) {
         // range/2 is integer division, so range 5 gives 2.
-        class_243 vec3 = class_5534.method_31534(civilian, range/2, range, class_243.method_24955(pos));
+        class_243 vec3 = class_5534.method_31534(civilian, range/2, range, pos != null ? class_243.method_24955(pos) : entity.method_19538());
         civilian.method_20620(vec3.field_1352, vec3.field_1351, vec3.field_1350);
     }
 }
