@@ -75,6 +75,8 @@ public class BackupHandler {
             return class_2507.method_30613(file);
         } catch (IOException e) {
             e.printStackTrace();
+            // The unreadable file is moved aside, so the next backup does not overwrite it.
+            file.renameTo(new File(file.getPath() + ".unreadable"));
             // On a read error load gets an empty tag instead of null, so it carries on past the
             // null check.
             return new class_2487();
