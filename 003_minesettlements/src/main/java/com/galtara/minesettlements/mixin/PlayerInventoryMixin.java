@@ -65,12 +65,14 @@ public abstract class PlayerInventoryMixin {
     }
 
     /**
-     * Cancelled in every game mode, unlike the hooks above, so the recipe finder is never filled
-     * from this inventory.
+     * Cancelled in the game mode, like the hooks above, so the recipe finder is not filled
+     * from this inventory there.
      */
     @Inject(method = "populateRecipeFinder", at = @At("HEAD"), cancellable = true)
     public void populateRecipeFinder(class_1662 stackedContents, CallbackInfo ci) {
-        ci.cancel();
+        if (isGamemode()) {
+            ci.cancel();
+        }
     }
 
 
