@@ -178,13 +178,13 @@ public abstract class MouseMixin implements MinesettlementsMouse {
     }
 
     /**
-     * Runs in every gamemode. A press of button 2 calls method_1612, and any other action on
+     * Runs only in the client gamemode. A press of button 2 calls method_1612, and any other action on
      * button 2 calls method_1610.
      */
     @Inject(method = "onMouseButton", at = @At("TAIL"))
     public void onMouseButtonTail(long window, int button, int action, int mods, CallbackInfo ci) {
         boolean pressed = action == 1;
-        if (button == 2) {
+        if (button == 2 && GameModeUtils.isInClientGamemode()) {
             if (pressed) {
                 this.method_1612();
             } else {
