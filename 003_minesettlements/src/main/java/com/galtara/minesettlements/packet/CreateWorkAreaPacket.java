@@ -30,11 +30,14 @@ public class CreateWorkAreaPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
+        ISettlementManager manager = ISettlementManager.getFromServer(server);
+        ISettlement settlement = manager.getSettlement(player.method_5667());
+        if (settlement == null) {
+            return;
+        }
         player.field_6002.method_8501(area.getCenter(), ModBlocks.workAreaBlock.method_9564());
         area.createBlockEntity(player.field_6002);
         area.loadData(player.field_6002);
-        ISettlementManager manager = ISettlementManager.getFromServer(server);
-        ISettlement settlement = manager.getSettlement(player.method_5667());
         IWorkAreaManager workAreaManager = settlement.getWorkAreaManager();
         workAreaManager.addWorkArea(area);
     }
