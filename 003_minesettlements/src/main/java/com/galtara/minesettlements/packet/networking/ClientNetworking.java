@@ -51,7 +51,8 @@ public class ClientNetworking {
         class_2960 resourceLocation = Networking.resourceLocationMap.get(clazz);
         ClientNetworking.resourceLocationMap.put(clazz, resourceLocation);
         ServerPlayNetworking.registerGlobalReceiver(resourceLocation, (server, player, handler, buf, responseSender) -> {
-            func.apply(buf).handle(server, player);
+            ServerPacket packet = func.apply(buf);
+            server.execute(() -> packet.handle(server, player));
         });
     }
     private static void registerClientPacket(Class<? extends ClientPacket> clazz, Function<class_2540, ClientPacket> func) {
