@@ -86,6 +86,7 @@ public class CraftingManager extends Manager implements ICraftingManager {
         if (checkedRecipes.contains(recipe.getId())) return false;
         if (!recipe.canCraftInInventory() && craftingTables.isEmpty()) return false;
         checkedRecipes.add(recipe.getId());
+        int start = toDecrease.size();
         if (recipe.hasItems(resourceManager)) {
             toDecrease.addAll(recipe.getCraftingItems());
             return true;
@@ -100,14 +101,18 @@ public class CraftingManager extends Manager implements ICraftingManager {
                     List<CraftingItem> toDecreaseItems = new ArrayList<>();
                     for (CraftingRecipe craftingRecipe : craftingRecipes) {
                         if (canCraftRequirement(craftingRecipe, resourceManager, checkedRecipes, toDecreaseItems)) {
+                            toDecrease.addAll(toDecreaseItems);
                             canCraft = true;
                             break;
                         }
                         if (canCraft) break;
                     }
+                    if (canCraft) break;
                 }
-                if (!canCraft)
+                if (!canCraft) {
+                    toDecrease.subList(start, toDecrease.size()).clear();
                     return false;
+                }
             }
         }
         return true;
