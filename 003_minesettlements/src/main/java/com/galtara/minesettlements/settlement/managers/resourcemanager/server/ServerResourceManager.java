@@ -75,9 +75,9 @@ public class ServerResourceManager extends Manager implements IServerResourceMan
 
     @Override
     public class_1792 getFirstWith(List<class_1792> items) {
-        // HashMap order decides which match is first, not the order of the given list; zero counts
-        // match too.
-        return this.items.values().stream().filter(serverItem -> items.contains(serverItem.getItem())).findFirst().map(ServerItem::getItem).orElse(null);
+        // HashMap order decides which match is first, not the order of the given list; only items
+        // with a count above zero match.
+        return this.items.values().stream().filter(serverItem -> serverItem.getCount() > 0 && items.contains(serverItem.getItem())).findFirst().map(ServerItem::getItem).orElse(null);
     }
 
     @Override
