@@ -41,7 +41,7 @@ public class WorkAreaManager extends Manager implements IWorkAreaManager {
             if (task.finished()) {
                 // tasks is a separate list, so removing from map here does not disturb the loop.
                 map.remove(task.getCenter());
-                return;
+                continue;
             }
             if (civils.size() == 0) {
                 return;
