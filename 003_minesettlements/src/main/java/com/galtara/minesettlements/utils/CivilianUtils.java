@@ -120,7 +120,11 @@ public class CivilianUtils {
 
         // Multiplier 1 and method_26214 of 1.5 give damage 1/1.5/30 ≈ 0.0222, so 1/damage is 45.
         // Damage above 1 returns 0.
-        float damage = speedMultiplier / state.method_26214(civilian.field_6002, pos);
+        float hardness = state.method_26214(civilian.field_6002, pos);
+        if(hardness < 0){
+            return Integer.MAX_VALUE;
+        }
+        float damage = speedMultiplier / hardness;
         damage /= 30;
         if(damage > 1.0f){
             return 0;
