@@ -6,7 +6,6 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import net.minecraft.class_2338;
-import net.minecraft.class_310;
 
 public class MathUtils {
     /**
@@ -15,11 +14,9 @@ public class MathUtils {
      */
     public static List<class_2338> createArch(class_2338 from, class_2338 to){
         List<class_2338> arch = new ArrayList<>();
-        int x = 0;
         while(getHorizontalSquaredDistanceTo(from, to) > 1){
             arch.add(from);
             from = getNearestIn3X3(from, to).method_10062();
-            if(x++ > 50) class_310.method_1551().method_1490();
         }
         return arch;
     }
