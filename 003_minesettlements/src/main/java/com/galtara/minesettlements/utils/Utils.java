@@ -60,11 +60,12 @@ public class Utils {
             numbers = number / Integer.parseInt(s.toString());
         }
         int rest = number % Integer.parseInt(s.toString());
-        int nLength = String.valueOf(numbers).length(), rLength = String.valueOf(rest).length();
+        String r = String.format("%0" + (s.length() - 1) + "d", rest);
+        int nLength = String.valueOf(numbers).length(), rLength = r.length();
         String first = String.valueOf(numbers);
         String second = rLength > 0 ? switch (nLength) {
-            case 2 -> "." + String.valueOf(rest).charAt(0);
-            case 1 -> "." + (rLength > 1 ? String.valueOf(rest).substring(0, 2) : String.valueOf(rest).charAt(0));
+            case 2 -> "." + r.charAt(0);
+            case 1 -> "." + (rLength > 1 ? r.substring(0, 2) : r.charAt(0));
             default -> "";
         } : "";
         char endChar = switch (s.length()) {
