@@ -116,9 +116,9 @@ public class BreakControl extends Control {
         // Adds n*n + 1 for a level n above 0, so n = 2 adds 5.
         if (class_1890.method_8225(class_1893.field_9131, item) > 0)
             speedMultiplier += (class_1890.method_8225(class_1893.field_9131, item) * class_1890.method_8225(class_1893.field_9131, item) + 1);
-        // Level a scales the multiplier by 0.2a + 1, so a = 1 gives 1.2.
+        // Amplifier a scales the multiplier by 0.2(a + 1) + 1, so a = 0 gives 1.2.
         if (civilian.method_6059(class_1294.field_5917))
-            speedMultiplier *= (0.2 * (civilian.method_6112(class_1294.field_5917)).method_5578() + 1.0);
+            speedMultiplier *= (0.2 * ((civilian.method_6112(class_1294.field_5917)).method_5578() + 1) + 1.0);
         // Levels 0, 1 and 2 scale by 0.3, 0.09 and 0.0027. Any higher level uses 0.00081.
         if (civilian.method_6059(class_1294.field_5901)) speedMultiplier *= (switch (civilian.method_6112(class_1294.field_5901).method_5578()) {
             case 0 -> 0.3f;
@@ -127,7 +127,10 @@ public class BreakControl extends Control {
             default -> 0.00081f;
         });
 
-        float damage = speedMultiplier / state.method_26214(civilian.field_6002, pos);
+        float hardness = state.method_26214(civilian.field_6002, pos);
+        if (hardness < 0)
+            return Integer.MAX_VALUE;
+        float damage = speedMultiplier / hardness;
         damage /= 30.0F;
         if (damage > 1.0F)
             return 0;
