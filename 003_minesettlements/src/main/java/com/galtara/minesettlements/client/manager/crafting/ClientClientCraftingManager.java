@@ -76,16 +76,15 @@ public class ClientClientCraftingManager implements IClientCraftingManager {
                 int count = 0;
                 for(CraftingRecipe craftingRecipe : craftingRecipes) {
                     if(canCraftRequirement(craftingRecipe, copy, checkedRecipes, toDecrease)) {
-                        // Sums the result counts of the sub-recipes that pass. The sum must exceed
-                        // the needed count: for 4 needed, one recipe yielding 4 fails, and adding
-                        // one yielding 1 makes 5.
+                        // Sums the result counts of the sub-recipes that pass, until the sum reaches
+                        // the needed count: for 4 needed, one recipe yielding 4 is enough.
                         count += craftingRecipe.getResult().method_7947();
                     }
-                    if(count > craftingItem.getCount()) {
+                    if(count >= craftingItem.getCount()) {
                         break;
                     }
                 }
-                if(count > craftingItem.getCount()) {
+                if(count >= craftingItem.getCount()) {
                     canCraft = true;
                     // Sub-recipe ingredients are subtracted from the copy only after this
                     // ingredient succeeds.
