@@ -59,7 +59,8 @@ public class Networking {
         class_2960 resourceLocation = new class_2960("minesettlements", "packet" + id++);
         resourceLocationMap.put(clazz, resourceLocation);
         ServerPlayNetworking.registerGlobalReceiver(resourceLocation, (server, player, handler, buf, responseSender) -> {
-            func.apply(buf).handle(server, player);
+            ServerPacket packet = func.apply(buf);
+            server.execute(() -> packet.handle(server, player));
         });
     }
 
