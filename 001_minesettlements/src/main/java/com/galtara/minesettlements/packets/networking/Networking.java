@@ -109,7 +109,10 @@ public class Networking {
     class_2960 resourceLocation = new class_2960("minesettlements", "packet" + Id++);
     packets.put(clazz, resourceLocation);
     // The decoded packet is handled with the server and the player who sent it.
-    ServerPlayNetworking.registerGlobalReceiver(resourceLocation, ((server, player, handler, buf, responseSender) -> packetSupplier.apply(buf).handle(server, player)));
+    ServerPlayNetworking.registerGlobalReceiver(resourceLocation, ((server, player, handler, buf, responseSender) -> {
+      P packet = packetSupplier.apply(buf);
+      server.execute(() -> packet.handle(server, player));
+    }));
   }
 
   /**
