@@ -151,7 +151,7 @@ public class Networking {
           }
           // The counter is advanced before it is read, so the new menu is built with a fresh id
           // and not the one the closed menu used.
-          Method method = player.getClass().getDeclaredMethod("nextContainerCounter");
+          Method method = player.getClass().getDeclaredMethod("method_14237");
           method.setAccessible(true);
           method.invoke(player);
           Field field = player.getClass().getDeclaredField("field_13986");
@@ -174,7 +174,7 @@ public class Networking {
             // is initialised and made current only after this packet is queued, so keep this
             // order.
             player.field_13987.method_14364(new class_3944(abstractcontainermenu.field_7763, abstractcontainermenu.method_17358(), menuProvider.method_5476()));
-            Method m = player.getClass().getDeclaredMethod("initMenu", class_1703.class);
+            Method m = player.getClass().getDeclaredMethod("method_14235", class_1703.class);
             m.setAccessible(true);
             m.invoke(player, abstractcontainermenu);
 
