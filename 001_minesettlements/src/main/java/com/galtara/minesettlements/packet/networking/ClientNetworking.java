@@ -58,13 +58,16 @@ public class ClientNetworking {
 
 
     /**
-     * Installs a receiver under the id Networking gave this packet; handle is called straight from
-     * the callback, and this code does not move it onto another thread.
+     * Installs a receiver under the id Networking gave this packet; the packet is decoded in the
+     * callback and handled on the server thread.
      */
     private static void registerServerPacket(Class<? extends ServerPacket> packetClass, Function<class_2540, ServerPacket> fromBytes) {
         class_2960 location = Networking.resourceLocationMap.get(packetClass);
         resourceLocationMap.put(packetClass, location);
-        ServerPlayNetworking.registerGlobalReceiver(location, (server, player, handler, buf, responseSender) -> fromBytes.apply(buf).handle(server, player));
+        ServerPlayNetworking.registerGlobalReceiver(location, (server, player, handler, buf, responseSender) -> {
+            ServerPacket packet = fromBytes.apply(buf);
+            server.execute(() -> packet.handle(server, player));
+        });
     }
 
     private static void registerClientPacket(Class<? extends ClientPacket> packetClass, Function<class_2540, ClientPacket> fromBytes) {
