@@ -44,8 +44,10 @@ public class BuildingManagementPacket implements Packet {
     public boolean handle(Supplier<NetworkEvent.Context> context) {
         context.get().enqueueWork(() -> {
             ServerPlayer player = context.get().getSender();
-            AbstractBuilding building = SettlementManager.getSettlementByChunk(player.m_20194_().m_129880_(level).m_46745_(pos))
-                                                         .getBuilding(pos);
+            var settlement = SettlementManager.getSettlementByChunk(player.m_20194_().m_129880_(level).m_46745_(pos));
+            if (settlement == null) return;
+            AbstractBuilding building = settlement.getBuilding(pos);
+            if (building == null) return;
 
             switch(action){
                 case BUILD -> building.createBuildRequest();
