@@ -12,6 +12,8 @@ import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.network.NetworkEvent;
@@ -52,7 +54,9 @@ public class PlaceBuildingPacket implements Packet{
         context.get().enqueueWork(() -> {
             ServerPlayer player = context.get().getSender();
             Level level = player.m_183503_();
-            player.m_21120_(InteractionHand.MAIN_HAND).m_41774_(1);
+            ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
+            if (!(stack.m_41720_() instanceof BlockItem item) || item.m_40614_() != state.m_60734_()) return;
+            stack.m_41774_(1);
             level.m_46597_(pos, state);
 
             Settlement settlement = SettlementManager.getSettlementByChunk(level.m_46745_(pos));
