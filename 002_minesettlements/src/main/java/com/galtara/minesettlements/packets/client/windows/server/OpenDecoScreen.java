@@ -73,6 +73,7 @@ public class OpenDecoScreen implements Packet {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 // The reply goes back only to the player who sent this packet.
