@@ -39,6 +39,7 @@ public class SettlementCreatePacket implements ServerPacket {
     public void handle(MinecraftServer server, class_3222 player) {
         if(player == null) return;
         class_1937 pLevel = player.field_6002;
+        if (player.method_5649(pos.method_10263() + 0.5D, pos.method_10264() + 0.5D, pos.method_10260() + 0.5D) > 64.0D) return;
         if(SettlementManager.getSettlementByChunk(pLevel.method_8500(pos)) != null) {
             player.method_9203(new class_2585("There's a settlement nearby so we can't create a new one"), class_156.field_25140);
             return;
