@@ -17,7 +17,7 @@ public class ClientPacketUtils {
                     try {
                         minecraft.method_1507(screen);
                     } catch (Exception e) {
-                        Minesettlements.LOGGER.debug("Failed to handle setScreen in a packet");
+                        Minesettlements.LOGGER.debug("Failed to handle setScreen in a packet", e);
                     }
                 } else {
                     Minesettlements.LOGGER.debug("Ignoring packet due to disconnection: {}");
