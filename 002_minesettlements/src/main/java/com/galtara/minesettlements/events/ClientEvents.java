@@ -30,9 +30,10 @@ public class ClientEvents {
      */
     @SubscribeEvent
     public static void renderLayers(EntityRenderersEvent.RegisterLayerDefinitions e){
-        // All three layers get the same humanoid mesh and a 64 by 64 size.
+        // All three layers get the humanoid mesh and a 64 by 64 size; the two armor layers are
+        // dilated outward from the body's.
         e.registerLayerDefinition(Renderer.LAYER_LOCATION, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0F), 64, 64));
-        e.registerLayerDefinition(Renderer.INNER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0F), 64, 64));
-        e.registerLayerDefinition(Renderer.OUTER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0F), 64, 64));
+        e.registerLayerDefinition(Renderer.INNER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(0.5F), 0F), 64, 64));
+        e.registerLayerDefinition(Renderer.OUTER_ARMOR, () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(new CubeDeformation(1.0F), 0F), 64, 64));
     }
 }
