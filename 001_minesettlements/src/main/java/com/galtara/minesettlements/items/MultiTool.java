@@ -45,8 +45,8 @@ public class MultiTool extends class_1792 {
     public class_1269 method_7884(class_1838 context) {
         class_2487 tag = context.method_8041().method_7948();
 
-        // -1 means nothing is selected; any other value outside 0 to 3 makes TOOLS.get throw.
-        if(tag.method_10550("tool") == -1){
+        // A missing key or -1 means nothing is selected; any other value outside 0 to 3 makes TOOLS.get throw.
+        if(!tag.method_10545("tool") || tag.method_10550("tool") == -1){
             context.method_8036().method_9203(new class_2585("Left click to select a tool"), class_156.field_25140);
             return class_1269.field_5811;
         }
