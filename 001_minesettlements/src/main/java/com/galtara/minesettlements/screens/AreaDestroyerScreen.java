@@ -8,6 +8,8 @@ import com.galtara.minesettlements.packets.networking.Networking;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -90,9 +92,16 @@ public class AreaDestroyerScreen extends class_437 {
       field_22787.field_1724.method_33574(field_22787.field_1724.method_19538().method_1031(0, -1, 0));
       updateBlocks();
     }));
-    // Only one step back is kept. prevAABB is cleared after use, so the tick handler disables the
-    // button until the next move.
+    // Only one step back is kept. prevAABB is cleared after use, so a second Undo returns at once
+    // and the tick handler disables the button until the next move.
     undo = method_37063(new class_4185(0, 0, field_22789 / 20, field_22790 / 20, new class_2585("Undo"), (button) -> {
+      if (prevAABB == null) return;
+      // Cells of the current box outside the previous one get their backed-up states back.
+      Set<class_2338> kept = class_2338.method_29715(prevAABB).map(class_2338::method_10062).collect(Collectors.toSet());
+      class_2338.method_29715(aabb).filter(b -> !kept.contains(b)).forEach(b -> {
+        field_22787.field_1687.method_8501(b, backup.get(b));
+        backup.remove(b);
+      });
       aabb = prevAABB;
       prevAABB = null;
       updateBlocks();
