@@ -8,6 +8,8 @@ import com.galtara.minesettlements.packets.buildings.CreateDestroyRequestPacket;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.player.LocalPlayer;
@@ -102,7 +104,15 @@ public class AreaDestroyerScreen extends Screen {
         }));
 
         undo = m_142416_(new ExtendedButton(0, 0, this.f_96543_ / 20, this.f_96544_ / 20, new TextComponent("Undo"), (button) -> {
-            // After Undo, prevAABB is null, so m_96624_ disables this button until the next move.
+            if (prevAABB == null) return;
+            // Cells of the current box outside the previous one get their backed-up states back.
+            Set<BlockPos> kept = BlockPos.m_121921_(prevAABB).map(BlockPos::m_7949_).collect(Collectors.toSet());
+            BlockPos.m_121921_(aabb).filter(b -> !kept.contains(b)).forEach(b -> {
+                f_96541_.f_91073_.m_46597_(b, backup.get(b));
+                backup.remove(b);
+            });
+            // After Undo, prevAABB is null, so a second Undo returns above and m_96624_ disables
+            // this button until the next move.
             aabb = prevAABB;
             prevAABB = null;
             updateBlocks();
