@@ -113,7 +113,7 @@ public class AreaFillScreen extends class_437 {
         method_37063(new class_4185((int) (field_22789 / 2.15), (int) (field_22790 / 4 * 2.25), field_22789 / 15, field_22790 / 20, new class_2585("Down"), button -> {
             prevAABB = aabb;
 
-            aabb = aabb.method_1002(0, 1, 0);
+            aabb = aabb.method_1012(0, -1, 0);
             field_22787.field_1724.method_33574(field_22787.field_1724.method_19538().method_1031(0, -1, 0));
             updateBlocks();
         }));
