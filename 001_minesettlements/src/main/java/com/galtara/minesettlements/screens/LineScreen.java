@@ -162,6 +162,7 @@ public class LineScreen extends class_437 {
             // dropped position from backup.
             posList = new ArrayList<>();
             posList.add(WorldUtil.getDownY(field_22787.field_1724.method_24515(),field_22787.field_1687).method_10062());
+            pos = posList.get(0);
             updateBlocks();
         }));
 
