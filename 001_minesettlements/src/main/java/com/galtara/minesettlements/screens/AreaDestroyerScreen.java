@@ -132,7 +132,7 @@ public class AreaDestroyerScreen extends class_437 {
   private int getDownY(class_2338 pos)
   {
     int i = 0;
-    while(field_22787.field_1687.method_8320(pos.method_10074()).method_26215())
+    while(pos.method_10264() > field_22787.field_1687.method_31607() && field_22787.field_1687.method_8320(pos.method_10074()).method_26215())
     {
       pos = pos.method_10074();
       i--;
