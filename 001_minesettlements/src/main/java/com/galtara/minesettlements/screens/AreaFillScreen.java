@@ -165,7 +165,7 @@ public class AreaFillScreen extends class_437 {
         int count = 0;
 
         // Example: two air blocks under pos give -2, and a solid block directly below gives 0.
-        while (field_22787.field_1687.method_8320(pos.method_10074()).method_26215()) {
+        while (pos.method_10264() > field_22787.field_1687.method_31607() && field_22787.field_1687.method_8320(pos.method_10074()).method_26215()) {
             pos = pos.method_10074();
             count--;
         }
