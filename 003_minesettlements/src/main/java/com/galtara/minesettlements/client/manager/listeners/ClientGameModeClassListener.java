@@ -43,7 +43,8 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
 
     /**
      * Runs the same setup as entering Minesettlements.GAMEMODE in changeGameMode, so the 90 and 45
-     * values must stay in step there. Any other mode does nothing.
+     * values must stay in step there. Leaving it (method_28107 holds the previous mode) restores
+     * the mouse and the hand as changeGameMode does.
      */
     @Override
     public void setOldGameMode(class_1934 gameMode) {
@@ -52,6 +53,9 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
             client.field_1724.method_36456(90);
             client.field_1724.method_36457(45);
             client.field_1773.method_35768(false);
+        } else if (client.field_1761.method_28107() == Minesettlements.GAMEMODE) {
+            client.field_1729.method_1612();
+            client.field_1773.method_35768(true);
         }
     }
 
