@@ -49,6 +49,9 @@ public class ClientGameModeClassListener extends ClassListener implements IClien
             client.field_1724.method_36456(90f);
             client.field_1724.method_36457(45f);
             client.field_1773.method_35768(false);
+        } else if (client.field_1761.method_28107() == Minesettlements.GAMEMODE) {
+            client.field_1729.method_1612();
+            client.field_1773.method_35768(true);
         }
     }
 
