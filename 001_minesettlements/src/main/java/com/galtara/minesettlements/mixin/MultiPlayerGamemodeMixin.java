@@ -248,9 +248,9 @@ public abstract class MultiPlayerGamemodeMixin {
                     pPlayer.method_6122(class_1268.field_5808, new class_1799(Utils.getRandomItemFromReg(RegistryItems.SWORDS)));
                 }
             }
-        } else if (pTargetEntity instanceof class_1309 living && clientSettlement.isAnyCivilianSelected()) {
-            // This branch applies in every game mode: with civilians selected, a living target is
-            // handed to them instead of attacked.
+        } else if (pTargetEntity instanceof class_1309 living && this.method_2920() == Minesettlements.GAMEMODE && clientSettlement.isAnyCivilianSelected()) {
+            // In GAMEMODE, with civilians selected, a living target is handed to them instead of
+            // attacked.
             List<Civilian> civils = clientSettlement.getSelectedCivilians();
             ClientNetworking.send(new SetCivilianNextTarget(
                     civils.stream().map(class_1297::method_5628).toList(), living.method_5628()));
