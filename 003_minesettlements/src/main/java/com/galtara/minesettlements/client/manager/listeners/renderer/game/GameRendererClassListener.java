@@ -31,11 +31,11 @@ public class GameRendererClassListener extends ClassListener implements IGameRen
 
             TextMessageRenderer textMessageRenderer = clientManager.getTextMessageRenderer();
             if (textMessageRenderer != null) {
-                // Layout is recomputed every frame from method_4486. A value of 400 gives x 100,
-                // width 200 and height 400.
+                // Layout is recomputed every frame from method_4486 and method_4502. A width of 400
+                // gives x 100 and width 200; the height is method_4502.
                 textMessageRenderer.field_22760 = client.method_22683().method_4486() / 4;
                 textMessageRenderer.method_25358(textMessageRenderer.field_22760 * 2);
-                textMessageRenderer.setHeight(client.method_22683().method_4486());
+                textMessageRenderer.setHeight(client.method_22683().method_4502());
                 textMessageRenderer.method_25394(new class_4587(), 0, 0, tickDelta);
             }
             com.galtara.minesettlements.client.renderer.hud.error.Error error = clientManager.getError();
