@@ -84,8 +84,9 @@ public class HotbarButton extends class_344 {
     @Override
     public void method_25352(class_4587 poseStack, int mouseX, int mouseY) {
         final class_310 minecraft = class_310.method_1551();
-        // Text wraps at 200 pixels, and each line takes 9 pixels of height.
-        final List<class_5481> lines = minecraft.field_1772.method_1728(class_5348.method_29430(toolTip), 200);
+        // Text wraps at 200 pixels at most, never wider than the box, and each line takes 9 pixels
+        // of height.
+        final List<class_5481> lines = minecraft.field_1772.method_1728(class_5348.method_29430(toolTip), Math.min(200, minecraft.method_22683().method_4486() / 3));
         final int y = 9 * lines.size();
         // The box is a third of the window wide, centered, and its bottom sits 85 pixels above the
         // window bottom.
