@@ -44,12 +44,12 @@ public class HotbarHudRenderer implements IHudRenderer {
 
     @Override
     public void render(class_4587 poseStack, int mouseX, int mouseY, float f) {
-        // Buttons are 20 wide, placed every 25 pixels, and the row is centered by a width of 30
+        // Buttons are 20 wide, placed every 25 pixels, and the row is centered by a width of 25
         // per button.
-        int width = hotbarButtons.size() * 30;
+        int width = hotbarButtons.size() * 25;
         int x = (minecraft.method_22683().method_4486() - width) / 2;
         int y = minecraft.method_22683().method_4502() - 40;
-        // With one button in a 480-wide window, x is 225 and the background spans 220 to 250.
+        // With one button in a 480-wide window, x is 227 and the background spans 222 to 252.
         pos = new Rectangle(y - 5, x - 5, minecraft.method_22683().method_4502() - 15, x + hotbarButtons.size() * 25);
         fill(poseStack, pos, class_5253.class_5254.method_27764(155, 99, 49, 15));
 
