@@ -58,6 +58,11 @@ class ModeTest {
         assertFalse(game.game.client.field_1773.rendersHand());
         game.input("key E", "key ESCAPE");
         assertFalse(game.game.client.field_1729.method_1613(), "closing a screen leaves the cursor free in the mode");
+        game.input("gamemode survival");
+        assertTrue(game.game.client.field_1729.method_1613(), "leaving the mode locks the cursor again");
+        assertTrue(game.game.client.field_1773.rendersHand());
+        game.input("click middle");
+        assertTrue(game.game.client.field_1729.method_1613(), "outside the mode the middle button leaves the cursor alone");
     }
 
     @Test

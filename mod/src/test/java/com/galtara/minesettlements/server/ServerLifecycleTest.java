@@ -75,6 +75,8 @@ class ServerLifecycleTest {
         Files.writeString(world.resolve("minesettlements/settlements.nbt"), "not nbt");
         TestGame game = new TestGame(world);
         assertTrue(ISettlementManager.getFromServer(game.game.server).getSettlements().isEmpty());
+        game.input("quit");
+        assertEquals("not nbt", Files.readString(world.resolve("minesettlements/settlements.nbt.unreadable")), "the next save does not overwrite it");
     }
 
     @Test

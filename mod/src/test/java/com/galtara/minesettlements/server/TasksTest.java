@@ -116,6 +116,20 @@ class TasksTest {
     }
 
     @Test
+    void craftUsesTheIngredientItCraftedFirst() {
+        TestGame game = new TestGame(world);
+        game.input(Play.CREATE_SETTLEMENT);
+        Settlement settlement = Play.settlement(game);
+        settlement.getResourceManager().addItem(class_1802.field_8583, 1);
+        // sticks take 2 planks, which are crafted from the log first
+        ClientNetworking.send(new CreateTaskPacket(new CraftTask(game.game.client.field_1687, RegistryItems.byItem(class_1802.field_8600).get(0))));
+        game.input("tick 200");
+        assertEquals(0, stock(settlement, class_1802.field_8583));
+        assertEquals(2, stock(settlement, class_1802.field_8118));
+        assertEquals(4, stock(settlement, class_1802.field_8600));
+    }
+
+    @Test
     void craftNeedingATableAsksForOne() {
         TestGame game = new TestGame(world);
         game.input(Play.CREATE_SETTLEMENT);
