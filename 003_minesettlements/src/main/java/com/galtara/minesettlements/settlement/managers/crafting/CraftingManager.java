@@ -45,20 +45,29 @@ public class CraftingManager extends Manager implements ICraftingManager {
             // A slot that is met is deducted from the copy, so later slots see only what is left.
             if (craftingItem.hasItems(copy)) craftingItem.decreaseItemsInResourceManager(copy);
             else {
-                // Shared by every alternative of this slot. A recipe id is tried at most once,
-                // which also stops recipe cycles.
+                // Shared by every alternative of this slot. A recipe id is tried at most once per
+                // attempt, which also stops recipe cycles.
                 List<class_2960> checkedRecipes = new ArrayList<>();
                 boolean canCraft = false;
                 for (class_1792 item : craftingItem.getItems()) {
                     if (!RegistryItems.hasRecipesForItem(item)) continue;
                     List<CraftingRecipe> craftingRecipes = RegistryItems.byItem(item);
                     List<CraftingItem> toDecrease = new ArrayList<>();
+                    // Each successful craft is taken from a working copy, so a recipe can be
+                    // crafted again from what is left.
+                    IServerResourceManager attempt = copy.copy();
                     int count = 0;
                     for (CraftingRecipe craftingRecipe : craftingRecipes) {
-                        if (canCraftRequirement(craftingRecipe, copy, checkedRecipes, toDecrease)) {
-                            // Yields add up across different recipes. A slot needing 4 is met by
-                            // one recipe yielding 4, or by two recipes yielding 2 each.
+                        List<CraftingItem> used = new ArrayList<>();
+                        int checked = checkedRecipes.size();
+                        while (count < craftingItem.getCount() && canCraftRequirement(craftingRecipe, attempt, checkedRecipes, used)) {
+                            // Yields add up across crafts. A slot needing 4 is met by one recipe
+                            // yielding 4, or by two crafts yielding 2 each.
                             count += craftingRecipe.getResult().method_7947();
+                            used.forEach(ci -> ci.decreaseItemsInResourceManager(attempt));
+                            toDecrease.addAll(used);
+                            used.clear();
+                            checkedRecipes.subList(checked, checkedRecipes.size()).clear();
                         }
                         if (count >= craftingItem.getCount())
                             break;
