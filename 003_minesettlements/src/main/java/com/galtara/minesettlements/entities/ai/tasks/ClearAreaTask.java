@@ -88,7 +88,7 @@ public class ClearAreaTask extends Task<ClearAreaTask> implements IRenderableTas
 
     @Override
     public ClearAreaTask fromBytes(class_2540 buf) {
-        positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+        positions = buf.method_34068(size -> new PriorityQueue<class_2338>(Math.max(1, size)), class_2540::method_10811);
         return this;
     }
 
