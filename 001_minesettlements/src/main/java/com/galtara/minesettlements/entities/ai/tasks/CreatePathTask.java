@@ -119,7 +119,7 @@ public class CreatePathTask extends Task<CreatePathTask> implements IRenderableT
 	public CreatePathTask fromBytes(class_2540 buf) {
 		// Field order must match toBytes: posList, positions, then cleared.
 		this.posList = buf.method_34066(class_2540::method_10811);
-		this.positions = buf.method_34068(PriorityQueue::new, class_2540::method_10811);
+		this.positions = buf.method_34068(size -> new PriorityQueue<class_2338>(Math.max(1, size)), class_2540::method_10811);
 		this.cleared = buf.readBoolean();
 		return this;
 	}
