@@ -77,13 +77,13 @@ public class CopyBuildRequest implements BuildRequest
         // because the second probe starts where the first stopped. Example: corner y=64, block at
         // 62 passing method_26215 and 61 not gives y=62.
         int y = start.method_10264();
-        while (_level.method_8320(start.method_10074()).method_26215())
+        while (start.method_10264() > _level.method_31607() && _level.method_8320(start.method_10074()).method_26215())
         {
             start = start.method_10074();
             y--;
         }
         class_2338 end = new class_2338(corner.method_10263() + structure.getSizeX(), y, corner.method_10260() + structure.getSizeZ());
-        while (_level.method_8320(end.method_10074()).method_26215())
+        while (end.method_10264() > _level.method_31607() && _level.method_8320(end.method_10074()).method_26215())
         {
             end = end.method_10074();
             y--;
