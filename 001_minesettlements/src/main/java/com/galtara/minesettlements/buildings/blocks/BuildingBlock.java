@@ -49,6 +49,7 @@ public class BuildingBlock<B extends AbstractBuilding> extends class_2248 {
             // Blocks in unclaimed chunks open nothing.
             if(settlement != null) {
                 player.method_17355(settlement.getBuilding(pos));
+                return class_1269.field_5812;
             }
         }
 
