@@ -59,8 +59,7 @@ public class BuildingBlock<B extends AbstractBuilding> extends Block {
                     settlement.getBuilding(p_60505_));
         }
 
-        // Always returns the parent result, whichever branch ran, including when neither did.
-        return super.m_6227_(p_60503_, p_60504_, p_60505_, p_60506_, p_60507_, p_60508_);
+        return InteractionResult.SUCCESS;
     }
 
     /**
