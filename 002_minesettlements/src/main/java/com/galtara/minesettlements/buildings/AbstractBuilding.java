@@ -72,11 +72,13 @@ public abstract class AbstractBuilding implements MenuProvider {
 
     /**
      * This only queues from NOT_STARTED, so repeated calls while IN_PROGRESS or BUILT do nothing.
-     * A null result from getSchematic is passed to the request unchanged.
+     * A null result from getSchematic queues nothing and leaves the status at NOT_STARTED.
      */
     public void createBuildRequest() {
         if(buildingInProgress != BuildingStatus.NOT_STARTED) return;
-        CopyBuildRequest request = new CopyBuildRequest(this.level, tileEntityPos, getSchematic(ServerLifecycleHooks.getCurrentServer(), getSchematicPath(), rotation), false);
+        StructureReader reader = getSchematic(ServerLifecycleHooks.getCurrentServer(), getSchematicPath(), rotation);
+        if (reader == null) return;
+        CopyBuildRequest request = new CopyBuildRequest(this.level, tileEntityPos, reader, false);
         settlement.addBuildRequest(request);
         buildingInProgress = BuildingStatus.IN_PROGRESS;
     }
