@@ -55,8 +55,8 @@ public class StructureReader {
 	}
 
 	/**
-	 * Reads the layout written by serialize(). The stored skip is kept, but the iterator here
-	 * starts at the first stored entry.
+	 * Reads the layout written by serialize(). The iterator here starts after the first skip
+	 * stored entries.
 	 */
 	public StructureReader(class_2487 root){
 		skip = root.method_10550("skip");
@@ -96,6 +96,7 @@ public class StructureReader {
 		});
 
 		blocksIterator = blocksList.iterator();
+		for(int i = 0; i < skip; i++) blocksIterator.next();
 	}
 
 	/**
@@ -201,7 +202,7 @@ public class StructureReader {
 
 	/**
 	 * This round-trips through serialize(), so the copy keeps the current item counts, but its
-	 * iterator restarts at the first entry of blocksList.
+	 * iterator starts after the first skip entries of blocksList.
 	 */
 	public StructureReader copy(){
 		return new StructureReader(serialize());
