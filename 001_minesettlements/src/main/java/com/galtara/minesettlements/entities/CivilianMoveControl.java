@@ -47,9 +47,9 @@ public class CivilianMoveControl extends class_1335 {
             float forward1 = forward * cos + strafe * sin;
             class_1408 pathnavigation = this.field_6371.method_5942();
             class_8 nodeevaluator = pathnavigation.method_6342();
-            // If the evaluator reports that block as class_7.field_12, the inputs are reset to
+            // If the evaluator does not report that block as class_7.field_12, the inputs are reset to
             // strafe 1 and forward 0.
-            if (nodeevaluator.method_17(this.field_6371.field_6002, class_3532.method_15357(this.field_6371.method_23317() + (double)strafe1), this.field_6371.method_31478(), class_3532.method_15357(this.field_6371.method_23321() + (double)forward1)) == class_7.field_12) {
+            if (nodeevaluator.method_17(this.field_6371.field_6002, class_3532.method_15357(this.field_6371.method_23317() + (double)strafe1), this.field_6371.method_31478(), class_3532.method_15357(this.field_6371.method_23321() + (double)forward1)) != class_7.field_12) {
                 this.field_6368 = 1.0F;
                 this.field_6373 = 0.0F;
             }
