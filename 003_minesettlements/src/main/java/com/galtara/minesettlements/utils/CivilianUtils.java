@@ -88,7 +88,7 @@ public class CivilianUtils {
         if(class_1890.method_8225(class_1893.field_9131, item)>0)
             speedMultiplier +=  class_1890.method_8225(class_1893.field_9131, item)*class_1890.method_8225(class_1893.field_9131, item)+1;
         if (civilian.method_6059(class_1294.field_5917))
-            speedMultiplier *= 0.2 * civilian.method_6112(class_1294.field_5917).method_5578() + 1.0;
+            speedMultiplier *= 0.2 * (civilian.method_6112(class_1294.field_5917).method_5578() + 1) + 1.0;
 
         if (civilian.method_6059(class_1294.field_5901)) {
             // Amplifiers 0, 1 and 2 have their own factors. Every other amplifier, including
