@@ -58,7 +58,7 @@ public class WorldUtils {
     //climbs out of solid blocks, then descends to the first air position resting on ground
     public static class_2338 getGroundPos(class_1937 world, class_2338 pos){
         while(!WorldUtils.isAir(world, pos)) pos = pos.method_10084();
-        while(WorldUtils.isAir(world, pos)) pos = pos.method_10074();
+        while(pos.method_10264() > world.method_31607() && WorldUtils.isAir(world, pos)) pos = pos.method_10074();
         // Step back up to the last air position, the one resting on ground.
         return pos.method_10084();
     }
