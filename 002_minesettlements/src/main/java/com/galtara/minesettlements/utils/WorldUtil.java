@@ -48,7 +48,7 @@ public class WorldUtil {
     public static BlockPos getDownY(BlockPos pos, Level level) {
         // Walks down while the block below passes the test; the returned position is the first
         // whose block below fails it.
-        while (level.m_8055_(pos.m_7495_()).m_60795_())
+        while (pos.m_123342_() > level.m_141937_() && level.m_8055_(pos.m_7495_()).m_60795_())
             pos = pos.m_7495_();
         return pos;
     }
