@@ -16,12 +16,12 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3532;
 
 /**
- * A null pos means idle; the countdown in bbd is only reset to -1 after a completed break.
+ * A null pos means idle; the countdown in bbd is reset to -1 after a completed break or a cancel.
  */
 public class BreakControl extends Control {
     private class_2338 pos;
     // ticks left until the block breaks; -1 means it has to be recalculated
-    int bbd = 100;
+    int bbd = -1;
     public BreakControl(Civilian civilian) {
         super(civilian);
     }
@@ -42,8 +42,8 @@ public class BreakControl extends Control {
             civilian.setItemInHand(class_1802.field_8550);
 
         prepareTools(state);
-        // The first target uses the initial 100; later targets are recomputed because lookAndBreak
-        // leaves -1. Tool swaps during a countdown don't change bbd.
+        // Each target is computed, since bbd starts at -1 and lookAndBreak and cancel leave -1.
+        // Tool swaps during a countdown don't change bbd.
         if(bbd <= -1)
             bbd = calculateBlockBreakingSpeed(civilian.getItemInHand(), state, pos);
         civilian.interactWithBlock(pos);
@@ -134,5 +134,6 @@ public class BreakControl extends Control {
 
     public void cancel() {
         this.pos = null;
+        this.bbd = -1;
     }
 }
