@@ -415,14 +415,18 @@ public class BasicAI<B extends AbstractBuilding> {
     }
 
     /**
-     * The steps run in this order. First the item is secured, then an entry already in place is
-     * dropped, then the civilian walks there and waits out the hand delay. After that it adds
+     * The steps run in this order. First an entry already in place is dropped, then the item is
+     * secured, then the civilian walks there and waits out the hand delay. After that it adds
      * support if needed, clears the spot, steps back if closer than 6, and places.
      */
     public AIState placeBlocks() {
         if (toPlace.size() == 0) return getPrevState();
         class_2338 pos = toPlace.get(0).getA();
         class_2680 state = toPlace.get(0).getB();
+        if (level.method_8320(pos).method_27852(state.method_26204())) {
+            toPlace.remove(0);
+            return getPrevState();
+        }
         if (!data.getInventory().contains(state.method_26204().method_8389())) {
             // Copy requests ask for their own needed stack, fill requests ask for 16, and anything
             // else asks for a single item.
@@ -432,10 +436,6 @@ public class BasicAI<B extends AbstractBuilding> {
             if (has == HasItem.NO) return getCurrentState();
         }
         chat.problemFixed();
-        if (level.method_8320(pos).method_27852(state.method_26204())) {
-            toPlace.remove(0);
-            return getPrevState();
-        }
         if (!walkToBlock(BlockPosUtil.getRightBuildingPos(civilian, pos, 3)) || !handDelayCheck())
             return getCurrentState();
         // Any support block added here is recorded so clearExtraBlocks can queue it for removal
@@ -456,9 +456,11 @@ public class BasicAI<B extends AbstractBuilding> {
             }
         }
         // An occupied spot is queued for breaking at the end of toBreak. The place entry stays
-        // first in the list, so placing is retried afterwards.
+        // first in the list, so placing is retried afterwards. breakBlock refuses building blocks
+        // and UNDESTROYABLE ones; such a spot can never be placed, so its entry is dropped.
         if (!level.method_8320(pos).method_26215()) {
-            toBreak.add(new Tuple<>(pos, false));
+            breakBlock(pos);
+            if (!toBreak.contains(new Tuple<>(pos, false)) && !toBreak.contains(new Tuple<>(pos, true))) toPlace.remove(0);
             return AIStates.BREAK_BLOCK;
         }
         if (civilian.method_5649(pos.method_10263(), pos.method_10264(), pos.method_10260()) < 6.0 && civilian.getNavigation().moveAwayFromPos(pos, 4))
@@ -580,11 +582,11 @@ public class BasicAI<B extends AbstractBuilding> {
      */
     public void resetBR(boolean resetPlaceBreak) {
         this.br = null;
-        clearExtraBlocks();
         if (resetPlaceBreak) {
             toBreak = new ArrayList<>();
             toPlace = new ArrayList<>();
         }
+        clearExtraBlocks();
     }
 
     public void setBuildRequest(BuildRequest br) {
