@@ -62,6 +62,7 @@ public class CrafterAI extends BasicAI<CrafterBuilding> {
                 neededItem = new Tuple<>(hasItemInChest(multiItem), multiItem);
                 return AIStates.GET_ITEM;
             }
+            return AIStates.IDLE;
         }
 
         Map<class_1268, class_1799> itemInHand = new HashMap<>();
