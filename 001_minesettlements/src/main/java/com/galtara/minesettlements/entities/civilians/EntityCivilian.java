@@ -176,7 +176,7 @@ public class EntityCivilian extends class_1296 implements class_1655, ExtendedSc
             if (player.method_5715()) {
                 player.method_17355(this);
             } else {
-                this.brain.sendRequestMessage(player);
+                if (this.brain != null) this.brain.sendRequestMessage(player);
 
             }
         }
@@ -214,9 +214,8 @@ public class EntityCivilian extends class_1296 implements class_1655, ExtendedSc
         super.method_5652(tag);
         tag.method_10569("civilianId", this.civilianId);
         tag.method_10569("settlementId", this.settlementId);
-        // brain must be set by now, so a civilian saved before initialize or a brain load fails
-        // here.
-        tag.method_10566("brain", this.brain.serialize());
+        // A civilian saved before initialize or a brain load has no brain and is saved without one.
+        if (this.brain != null) tag.method_10566("brain", this.brain.serialize());
     }
 
     @Override
