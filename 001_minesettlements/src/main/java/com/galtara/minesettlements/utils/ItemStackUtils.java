@@ -42,12 +42,17 @@ public class ItemStackUtils {
         class_2487 tag2 = stack2.method_7969();
 
 
-        // Only keys of tag1 are checked, so a key present only in tag2 does not make the stacks
+        // Keys of both tags are checked, so a key present in only one tag makes the stacks
         // unequal. If either tag is null, the stacks count as equal.
         if (tag1 != null && tag2 != null) {
             for (String allKey : tag1.method_10541()) {
                 // the "Damage" key is ignored when damage is not compared
                 if ((damage || !allKey.equals("Damage")) && (!tag2.method_10545(allKey) || !tag2.method_10580(allKey).equals(tag1.method_10580(allKey)))) {
+                    return false;
+                }
+            }
+            for (String allKey : tag2.method_10541()) {
+                if ((damage || !allKey.equals("Damage")) && !tag1.method_10545(allKey)) {
                     return false;
                 }
             }
@@ -92,10 +97,11 @@ public class ItemStackUtils {
         if(!areStacksEqualWithoutSize(item, stack)) return stack;
         // For example, with a cap of 64, a slot holding 60 and a stack of 10, limit is 4. The slot
         // becomes 64 and 6 are returned.
-        int limit = container.method_5444() - item.method_7947();
+        int maxCount = Math.min(container.method_5444(), stack.method_7914());
+        int limit = maxCount - item.method_7947();
         if(limit <= 0) return stack;
         if(limit < stack.method_7947()){
-            item.method_7939(container.method_5444());
+            item.method_7939(maxCount);
             stack.method_7934(limit);
             return stack;
         }else{
