@@ -377,8 +377,10 @@ public class Settlement {
             // If the map changes during the loop, the exception ends it silently and later
             // entities are not discarded.
             try {
-                this.civilians.forEach((integer, civilianData) -> civilianData.getEntity()
-                        .m_142687_(Entity.RemovalReason.DISCARDED));
+                this.civilians.forEach((integer, civilianData) -> {
+                    if (civilianData.getEntity() != null)
+                        civilianData.getEntity().m_142687_(Entity.RemovalReason.DISCARDED);
+                });
             } catch (ConcurrentModificationException ignored) {
             }
         }
