@@ -12,6 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.client.manager.IClientManager;
+import com.galtara.minesettlements.client.selection.AreaSelection;
 import com.galtara.minesettlements.constants.registry.RegistryItems;
 import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.entities.ai.tasks.ITask;
@@ -55,6 +56,17 @@ class TasksTest {
         assertTrue(out.contains("[world] block -8 3 -5 minecraft:grass_block -> minecraft:air"), out.toString());
         assertEquals(4, stock(Play.settlement(game), class_1802.field_8270));
         assertEquals(4, Play.client(game).getClientResourceManager().getItem(class_1802.field_8270).getCount(), "SyncItems");
+        assertFinished(game);
+    }
+
+    @Test
+    void clearingOnlyAirIsReadAndFinishes() {
+        TestGame game = new TestGame(world);
+        game.input(Play.CREATE_SETTLEMENT);
+        AreaSelection air = new AreaSelection(new class_2338(-8, 6, -5));
+        air.selectSecondPos(new class_2338(-7, 6, -6));
+        ClientNetworking.send(new CreateTaskPacket(air.createTask(game.game.client.field_1687)));
+        game.input("tick 5");
         assertFinished(game);
     }
 
