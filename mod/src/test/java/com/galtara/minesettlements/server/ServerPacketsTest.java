@@ -18,6 +18,8 @@ import com.galtara.minesettlements.Play;
 import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.client.selection.AreaSelection;
 import com.galtara.minesettlements.entities.Civilian;
+import com.galtara.minesettlements.entities.ai.work.area.HuntAnimalsWorkArea;
+import com.galtara.minesettlements.packet.CreateWorkAreaPacket;
 import com.galtara.minesettlements.packet.civilians.CreateTaskPacket;
 import com.galtara.minesettlements.packet.civilians.MoveSelectedCivilianPacket;
 import com.galtara.minesettlements.packet.civilians.SetCivilianNextTarget;
@@ -53,13 +55,15 @@ class ServerPacketsTest {
     }
 
     @Test
-    void aTaskFromAPlayerWithoutSettlementIsIgnored() {
+    void aTaskOrAWorkAreaFromAPlayerWithoutSettlementIsIgnored() {
         TestGame game = new TestGame(world);
         AreaSelection area = new AreaSelection(new class_2338(-8, 3, -5));
         area.selectSecondPos(new class_2338(-8, 3, -5));
         ClientNetworking.send(new CreateTaskPacket(area.createTask(game.game.client.field_1687)));
+        ClientNetworking.send(new CreateWorkAreaPacket(new HuntAnimalsWorkArea(new class_2338(-2, 4, -1))));
         game.input(Play.CREATE_SETTLEMENT);
         assertTrue(Play.settlement(game).getTaskManager().getMap().isEmpty());
+        assertTrue(game.game.server.method_30002().method_8320(new class_2338(-2, 4, -1)).method_26215(), "no work area block");
     }
 
 
