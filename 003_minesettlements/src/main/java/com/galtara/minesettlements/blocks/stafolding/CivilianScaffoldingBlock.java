@@ -3,7 +3,6 @@ package com.galtara.minesettlements.blocks.stafolding;
 import com.galtara.minesettlements.entities.Civilian;
 
 import java.util.ArrayList;
-import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import net.minecraft.class_1309;
@@ -36,11 +35,7 @@ public class CivilianScaffoldingBlock extends class_2248 {
     }
 
     public static void tickScaffoldings() {
-        try{
-            new ArrayList<>(scaffoldingBlocks).forEach(CivilianScaffoldingBlock::tickScaffolding);
-        } catch (ConcurrentModificationException e) {
-            // timers removed while iterating; the rest are ticked on the next call
-        }
+        new ArrayList<>(scaffoldingBlocks).forEach(CivilianScaffoldingBlock::tickScaffolding);
     }
 
     /**
