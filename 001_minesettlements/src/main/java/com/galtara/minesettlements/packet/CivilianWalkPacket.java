@@ -33,7 +33,7 @@ public class CivilianWalkPacket implements ServerPacket {
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
         for (Integer id : ids) {
-            Civilian civilian = (Civilian) player.field_6002.method_8469(id);
+            if (!(player.field_6002.method_8469(id) instanceof Civilian civilian) || !player.method_5667().equals(civilian.getSettlementId())) continue;
             civilian.getMovementControl().moveTo(pos, 0.5);
         }
     }

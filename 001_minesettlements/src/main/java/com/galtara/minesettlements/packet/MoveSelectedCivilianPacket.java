@@ -39,6 +39,6 @@ public class MoveSelectedCivilianPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
-        Civilian civilian = (Civilian) player.method_14220().method_8469(entityId);
+        Civilian civilian = player.method_14220().method_8469(entityId) instanceof Civilian selected ? selected : null;
     }
 }

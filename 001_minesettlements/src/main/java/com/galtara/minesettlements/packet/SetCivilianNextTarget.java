@@ -37,9 +37,8 @@ public class SetCivilianNextTarget implements ServerPacket{
     public void handle(MinecraftServer server, class_3222 player){
         class_3218 level = player.method_14220();
         for (int id : attackers){
-            if (!(level.method_8469(id) instanceof Civilian)) continue;
-            Civilian civil = (Civilian) level.method_8469(id);
-            civil.method_5980((class_1309) level.method_8469(attacked));
+            if (!(level.method_8469(id) instanceof Civilian civil) || !player.method_5667().equals(civil.getSettlementId())) continue;
+            civil.method_5980(level.method_8469(attacked) instanceof class_1309 living ? living : null);
             civil.setItemInHand(Utils.getRandomItemFromReg(RegistryItems.SWORDS));
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
@@ -20,10 +21,12 @@ import com.galtara.minesettlements.client.selection.AreaSelection;
 import com.galtara.minesettlements.entities.Civilian;
 import com.galtara.minesettlements.entities.ai.work.area.HuntAnimalsWorkArea;
 import com.galtara.minesettlements.packet.CreateWorkAreaPacket;
+import com.galtara.minesettlements.packet.civilians.CivilianWalkPacket;
 import com.galtara.minesettlements.packet.civilians.CreateTaskPacket;
 import com.galtara.minesettlements.packet.civilians.MoveSelectedCivilianPacket;
 import com.galtara.minesettlements.packet.civilians.SetCivilianNextTarget;
 import com.galtara.minesettlements.packet.networking.ClientNetworking;
+import com.galtara.minesettlements.settlement.sever.ISettlementManager;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1429;
@@ -86,6 +89,23 @@ class ServerPacketsTest {
         game.input("tick 1");
         assertNull(civilians.get(0).method_5968());
         assertSame(cow, civilians.get(1).method_5968());
+    }
+
+    @Test
+    void walkAndTargetPacketsMoveNoCivilianOfAnotherSettlement() {
+        TestGame game = new TestGame(world);
+        game.input(Play.CREATE_SETTLEMENT);
+        Civilian civilian = Play.settlement(game).civilians.get(0);
+        // a second player's settlement, which holds this civilian
+        UUID other = UUID.randomUUID();
+        ISettlementManager.getFromServer(game.game.server).getSettlements().put(other, Play.settlement(game));
+        civilian.setSettlementId(other);
+        class_2338 before = civilian.method_24515();
+        ClientNetworking.send(new CivilianWalkPacket(ids(List.of(civilian)), new class_2338(-2, 4, 7)));
+        ClientNetworking.send(new SetCivilianNextTarget(ids(List.of(civilian)), Play.settlement(game).civilians.get(1).method_5628()));
+        game.input("tick 100");
+        assertEquals(before, civilian.method_24515());
+        assertNull(civilian.method_5968());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class CivilianWalkPacket implements ServerPacket {
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
         for (Integer id : ids) {
-            if (!(player.field_6002.method_8469(id) instanceof Civilian civilian)) {
+            if (!(player.field_6002.method_8469(id) instanceof Civilian civilian) || !player.method_5667().equals(civilian.getSettlementId())) {
                 continue;
             }
             civilian.getMovementControl().moveTo(this.pos, 0.3);

@@ -36,7 +36,7 @@ public class SetCivilianNextTarget implements ServerPacket {
         class_3218 world = player.method_14220();
         class_1309 target = world.method_8469(attacked) instanceof class_1309 living ? living : null;
         for (int attacker : attackers) {
-            if (world.method_8469(attacker) instanceof Civilian civil) {
+            if (world.method_8469(attacker) instanceof Civilian civil && player.method_5667().equals(civil.getSettlementId())) {
                 civil.method_5980(target);
             }
         }
