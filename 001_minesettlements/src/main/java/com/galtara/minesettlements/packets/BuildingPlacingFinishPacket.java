@@ -33,10 +33,13 @@ public class BuildingPlacingFinishPacket implements ServerPacket {
     public void handle(MinecraftServer server, class_3222 player) {
         System.out.println("SETPOS");
 
-        player.method_5702(class_2183.class_2184.field_9851, pos);
+        // Only a session that BuildingPlacingInitPacket opened ends here, at the position it stored
+        class_243 start = ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().getVec();
+        if (start == null) return;
+        player.method_5702(class_2183.class_2184.field_9851, start);
         // Restore the game mode the player had before placing started
         player.method_7336(player.field_13974.method_30119());
-        player.method_5859(pos.field_1352, pos.field_1351, pos.field_1350);
+        player.method_5859(start.field_1352, start.field_1351, start.field_1350);
         ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().setVec(null);
     }
 }

@@ -32,10 +32,13 @@ public class BuildingPlacingInitPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
-        player.method_5702(class_2183.class_2184.field_9851, pos);
+        // One placing session at a time, started where the player stands; the sent position is not trusted
+        if (((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().getVec() != null) return;
+        class_243 start = player.method_19538();
+        player.method_5702(class_2183.class_2184.field_9851, start);
         player.method_7336(class_1934.field_9219);
         // Lift the player above the placing position
-        player.method_5859(pos.field_1352, pos.field_1351 + 15.0, pos.field_1350);
-        ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().setVec(pos);
+        player.method_5859(start.field_1352, start.field_1351 + 15.0, start.field_1350);
+        ((PlayerOpenSelectionScreenCap) Components.PLAYER_OPEN.get(player)).getValue().setVec(start);
     }
 }
