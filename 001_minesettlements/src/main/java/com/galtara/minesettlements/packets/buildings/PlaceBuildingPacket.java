@@ -49,13 +49,14 @@ public class PlaceBuildingPacket implements ServerPacket {
     public void handle(MinecraftServer server, class_3222 player) {
         class_1937 level = player.method_14220();
         class_1799 stack = player.method_5998(class_1268.field_5808);
-        if (!(stack.method_7909() instanceof class_1747 item) || item.method_7711() != state.method_26204()) {
+        // A building joins the settlement of its chunk; with none there, nothing is placed
+        Settlement settlement = SettlementManager.getSettlementByChunk(level.method_8500(pos));
+        if (settlement == null || !(stack.method_7909() instanceof class_1747 item) || item.method_7711() != state.method_26204()) {
             return;
         }
         stack.method_7934(1);
         level.method_8501(pos, state);
 
-        Settlement settlement = SettlementManager.getSettlementByChunk(level.method_8500(pos));
         settlement.addBuilding(Settlement.getBuildingByName(level, name, settlement, job, pos, rotation));
     }
 }

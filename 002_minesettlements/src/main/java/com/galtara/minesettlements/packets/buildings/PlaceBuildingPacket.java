@@ -55,11 +55,12 @@ public class PlaceBuildingPacket implements Packet{
             ServerPlayer player = context.get().getSender();
             Level level = player.m_183503_();
             ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
-            if (!(stack.m_41720_() instanceof BlockItem item) || item.m_40614_() != state.m_60734_()) return;
+            // A building joins the settlement of its chunk; with none there, nothing is placed
+            Settlement settlement = SettlementManager.getSettlementByChunk(level.m_46745_(pos));
+            if (settlement == null || !(stack.m_41720_() instanceof BlockItem item) || item.m_40614_() != state.m_60734_()) return;
             stack.m_41774_(1);
             level.m_46597_(pos, state);
 
-            Settlement settlement = SettlementManager.getSettlementByChunk(level.m_46745_(pos));
             settlement.addBuilding(Settlement.getBuildingByName(level, name, settlement, job, pos, rotation));
         });
         return true;
