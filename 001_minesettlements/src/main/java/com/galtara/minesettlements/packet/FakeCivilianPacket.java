@@ -34,7 +34,8 @@ public class FakeCivilianPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
-        Civilian civilian = (Civilian) player.method_14220().method_8469(id);
+        // Only one of the player's own civilians is entered or left
+        if (!(player.method_14220().method_8469(id) instanceof Civilian civilian) || !player.method_5667().equals(civilian.getSettlementId())) return;
         SettlementManager settlementManager =
                 SettlementManager.getFromServer(server);
         Settlement settlement = settlementManager.getSettlement(player.method_5667());
