@@ -1,6 +1,7 @@
 package com.galtara.minesettlements.packets.buildings;
 
 import com.galtara.minesettlements.entities.civilians.building.FillRequest;
+import com.galtara.minesettlements.managers.Settlement;
 import com.galtara.minesettlements.managers.SettlementManager;
 import com.galtara.minesettlements.packets.networking.ServerPacket;
 
@@ -36,7 +37,10 @@ public class CreateFillRequestPacket implements ServerPacket {
 
     @Override
     public void handle(MinecraftServer server, class_3222 player) {
-        SettlementManager.getSettlementByChunk(player.field_6002.method_8500(start)).addBuildRequest(new FillRequest(start, end, block.method_9564(), true));
+        // The box starts in a settlement and ends inside its area, where its civilians walk
+        Settlement settlement = SettlementManager.getSettlementByChunk(player.field_6002.method_8500(start));
+        if (settlement == null || !settlement.isPosInSettlement(end)) return;
+        settlement.addBuildRequest(new FillRequest(start, end, block.method_9564(), true));
 
     }
 }

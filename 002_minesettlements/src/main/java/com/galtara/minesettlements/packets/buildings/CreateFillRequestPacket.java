@@ -1,6 +1,7 @@
 package com.galtara.minesettlements.packets.buildings;
 
 import com.galtara.minesettlements.entities.civilians.building.FillRequest;
+import com.galtara.minesettlements.managers.Settlement;
 import com.galtara.minesettlements.managers.SettlementManager;
 import com.galtara.minesettlements.packets.Packet;
 
@@ -40,8 +41,10 @@ public class CreateFillRequestPacket implements Packet {
     public boolean handle(Supplier<NetworkEvent.Context> context) {
         context.get().enqueueWork(() -> {
             ServerPlayer player = context.get().getSender();
-            SettlementManager.getSettlementByChunk(player.f_19853_.m_46745_(start))
-                    .addBuildRequest(new FillRequest(start, end,
+            // The box starts in a settlement and ends inside its area, where its civilians walk
+            Settlement settlement = SettlementManager.getSettlementByChunk(player.f_19853_.m_46745_(start));
+            if (settlement == null || !settlement.isPosInSettlement(end)) return;
+            settlement.addBuildRequest(new FillRequest(start, end,
                                                      block.m_49966_(),
                                                      true));
         });
