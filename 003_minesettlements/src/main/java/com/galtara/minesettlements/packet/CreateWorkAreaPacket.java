@@ -7,8 +7,10 @@ import com.galtara.minesettlements.packet.networking.ServerPacket;
 import com.galtara.minesettlements.settlement.managers.workareas.IWorkAreaManager;
 import com.galtara.minesettlements.settlement.sever.ISettlement;
 import com.galtara.minesettlements.settlement.sever.ISettlementManager;
+import com.galtara.minesettlements.utils.WorldUtils;
 
 import net.minecraft.class_2540;
+import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -32,7 +34,9 @@ public class CreateWorkAreaPacket implements ServerPacket {
     public void handle(MinecraftServer server, class_3222 player) {
         ISettlementManager manager = ISettlementManager.getFromServer(server);
         ISettlement settlement = manager.getSettlement(player.method_5667());
-        if (settlement == null) {
+        // The banner goes only where the client puts it: a block that can be replaced, or the banner it placed there itself
+        class_2680 state = player.field_6002.method_8320(area.getCenter());
+        if (settlement == null || !(WorldUtils.canBeReplaced(state) || state.method_27852(ModBlocks.workAreaBlock))) {
             return;
         }
         player.field_6002.method_8501(area.getCenter(), ModBlocks.workAreaBlock.method_9564());

@@ -16,10 +16,13 @@ import com.galtara.minesettlements.TestGame;
 import com.galtara.minesettlements.blocks.WorkArea.WorkAreaBanner;
 import com.galtara.minesettlements.entities.ai.work.area.HuntAnimalsWorkArea;
 import com.galtara.minesettlements.initializers.ModBlocks;
+import com.galtara.minesettlements.packet.CreateWorkAreaPacket;
+import com.galtara.minesettlements.packet.networking.ClientNetworking;
 import com.galtara.minesettlements.settlement.sever.Settlement;
 
 import net.minecraft.class_1429;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 
@@ -67,6 +70,17 @@ class WorkAreasTest {
         assertEquals(0, animals(world));
         assertTrue(out.stream().anyMatch(line -> line.startsWith("[world] remove") && line.contains("minecraft:cow")), out.toString());
         assertInstanceOf(HuntAnimalsWorkArea.class, Play.settlement(game).getWorkAreaManager().getMap().get(CENTER), "hunting never ends");
+    }
+
+    @Test
+    void aWorkAreaSentIntoASolidBlockIsRefused() {
+        TestGame game = new TestGame(world);
+        game.input(Play.CREATE_SETTLEMENT);
+        class_2338 grass = CENTER.method_10074();
+        ClientNetworking.send(new CreateWorkAreaPacket(new HuntAnimalsWorkArea(grass)));
+        game.input("tick 1");
+        assertTrue(game.game.server.method_30002().method_8320(grass).method_27852(class_2246.field_10219), "the grass stays");
+        assertTrue(Play.settlement(game).getWorkAreaManager().getMap().isEmpty());
     }
 
     @Test
