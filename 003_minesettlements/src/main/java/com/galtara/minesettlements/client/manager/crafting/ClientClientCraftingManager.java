@@ -64,7 +64,7 @@ public class ClientClientCraftingManager implements IClientCraftingManager {
                 continue;
             }
             // Shared by all item alternatives of this ingredient. Each recipe id is tried at most
-            // once, which also stops recursion cycles.
+            // once per attempt, which also stops recursion cycles.
             List<class_2960> checkedRecipes = new ArrayList<>();
             boolean canCraft = false;
             for(class_1792 item : craftingItem.getItems()) {
@@ -73,12 +73,21 @@ public class ClientClientCraftingManager implements IClientCraftingManager {
                 }
                 List<CraftingRecipe> craftingRecipes = RegistryItems.byItem(item);
                 List<CraftingItem> toDecrease = new ArrayList<>();
+                // Each successful craft is taken from a working copy, so a recipe can be crafted
+                // again from what is left.
+                IClientResourceManager attempt = copy.copy();
                 int count = 0;
                 for(CraftingRecipe craftingRecipe : craftingRecipes) {
-                    if(canCraftRequirement(craftingRecipe, copy, checkedRecipes, toDecrease)) {
-                        // Sums the result counts of the sub-recipes that pass, until the sum reaches
+                    List<CraftingItem> used = new ArrayList<>();
+                    int checked = checkedRecipes.size();
+                    while(count < craftingItem.getCount() && canCraftRequirement(craftingRecipe, attempt, checkedRecipes, used)) {
+                        // Sums the result counts of the crafts that pass, until the sum reaches
                         // the needed count: for 4 needed, one recipe yielding 4 is enough.
                         count += craftingRecipe.getResult().method_7947();
+                        used.forEach(ci -> ci.decreaseItemsInResourceManager(attempt));
+                        toDecrease.addAll(used);
+                        used.clear();
+                        checkedRecipes.subList(checked, checkedRecipes.size()).clear();
                     }
                     if(count >= craftingItem.getCount()) {
                         break;
